@@ -1,0 +1,109 @@
+package com.seltavik.game.ev.utility;
+
+import com.badlogic.gdx.Gdx;
+import com.seltavik.game.data_set.constant.DataSetConstant;
+import com.seltavik.game.ev.interfaces.AndroidCall;
+import com.seltavik.game.ev.interfaces.DialogDismiss;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class ZippedImageExtractor implements DialogDismiss {
+
+    AndroidCall androidCall = null;
+
+    public ZippedImageExtractor(AndroidCall call) {
+        this.androidCall = call;
+        unzipCurrentZip();
+    }
+
+    private void unzipCurrentZip() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < DataSetConstant.IMAGE_SETS_NAMES.length; i++) {
+                    if (androidCall == null)
+                        unzip(Gdx.files.internal("Image/" + DataSetConstant.IMAGE_SETS_NAMES[i]).path(), Gdx.files.getExternalStoragePath());
+                    else
+                        unzip(Gdx.files.internal("Image/" + DataSetConstant.IMAGE_SETS_NAMES[i]).path(), androidCall.getExternalFilesDir());
+                }
+            }
+        }).start();
+    }
+
+    private void unzip(String zipFilePath, String destDirectory) {
+        File destDir = new File(destDirectory);
+        FileOutputStream fos = null;
+        if (!destDir.exists()) {
+            destDir.mkdirs();
+        }
+        try {
+            InputStream is = Gdx.files.internal(zipFilePath).read();
+            ZipInputStream zis = new ZipInputStream(is);
+            ZipEntry ze = zis.getNextEntry();
+
+            while (ze != null) {
+                String fileName = ze.getName();
+                fileName = fileName.replace("\\", "/");
+                File newFile = new File(destDirectory);
+                newFile = new File(destDirectory + File.separator + fileName);
+                if(!fileName.endsWith("/")) {
+                    try {
+                        fos = new FileOutputStream(newFile);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                        try {
+                            newFile = new File(destDirectory + File.separator + fileName);
+                            fos = new FileOutputStream(newFile);
+                        } catch (FileNotFoundException e1) {
+                            e1.printStackTrace();
+                            fos = null;
+                            try {
+                                newFile = new File(destDirectory + File.separator + fileName);
+                                fos = new FileOutputStream(newFile);
+
+                            } catch (FileNotFoundException e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = zis.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.close();
+                }
+                else {
+                    String path = newFile.getAbsolutePath();
+                    new File(path).mkdirs();
+                }
+                zis.closeEntry();
+                ze = zis.getNextEntry();
+            }
+            zis.closeEntry();
+            zis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public void dismiss(String dialogType) {
+        if (dialogType.equalsIgnoreCase("writeExternalStoragePermissionGranted")) {
+            unzipCurrentZip();
+        }
+    }
+}
