@@ -478,7 +478,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
                             }
                         });
                         break;
@@ -766,7 +766,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         if (launcher.unlockedNextEpisode) {
                             buttonClickType = "unlockEpisode";
                             if (!launcher.showInterstitialAd(ScorecardScreen.this, true)) {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
                             }
                         } else {
                             buttonClickType = "homeCall";
@@ -804,7 +804,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                             buttonClickType = "unlockEpisode";
 
                             if (!launcher.showInterstitialAd(ScorecardScreen.this, true)) {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
                             }
                         } else {
                             buttonClickType = "nextLevel";
@@ -884,7 +884,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
                         break;
                     case "unlockEpisode":
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
                         break;
                 }
             }
@@ -905,7 +905,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                 EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
                 break;
             case "unlockEpisode":
-                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
                 break;
         }
     }
@@ -981,7 +981,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
                         break;
                     case 3: //unlock episode
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
                         break;
                 }
 
