@@ -1,6 +1,6 @@
 package com.seltavik.game.ev.screen;
 
-import android.database.SQLException;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
@@ -55,7 +55,7 @@ public class SplashScreen extends AbstractScreen {
 		try {
 			GameDbProvider.getInstance();
 			gameDBExtracted = true;
-		} catch (SQLException e) {
+		} catch (GdxRuntimeException e) {
 			e.printStackTrace();
 			System.out.println("SQLException has occured");
 		}

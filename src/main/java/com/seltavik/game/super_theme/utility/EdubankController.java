@@ -78,7 +78,7 @@ public class EdubankController extends EvDbTableController {
 	 */
 	public void insertEntityIntoEdubank(ObjectMaster objectMaster) {
 		try {
-			if (objectMaster != null && !checkAlreadyExist(objectMaster.getId())) {
+			if (objectMaster != null && !checkAlreadyExist(objectMaster.getId(), "exTriEntity")) {
 				String sql = "INSERT INTO edubank"
 						+ " ('id','datatype', 'name', 'image', 'status') VALUES ("
 						+ objectMaster.getId() + ", '"
@@ -97,7 +97,7 @@ public class EdubankController extends EvDbTableController {
 
 	public void insertEntityIntoEdubank(QualifierDetail qualifierDetail) {
 		try {
-			if (qualifierDetail != null && !checkAlreadyExist(qualifierDetail.getId())) {
+			if (qualifierDetail != null && !checkAlreadyExist(qualifierDetail.getId(), "inTriEntity")) {
 				String sql = "INSERT INTO edubank"
 						+ " ('id','datatype', 'name', 'image', 'status') VALUES ("
 						+ qualifierDetail.getId() + ", '"
@@ -160,11 +160,11 @@ public class EdubankController extends EvDbTableController {
 	 * Method to check whether the data available in edubank before insertion
 	 * into edubank table to avoid data duplicate.
 	 */
-	public boolean checkAlreadyExist(int id) {
+	public boolean checkAlreadyExist(int id, String datatype) {
 		boolean isExist = false;
 
 		String selectEdubankActoroQuery = "select * from edubank "
-				+ "where id=" + id;
+				+ "where id=" + id + " and datatype like '" + datatype + "'";
 		try {
 			DatabaseCursor cursor = database.rawQuery(selectEdubankActoroQuery);
 
