@@ -5,6 +5,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -101,13 +102,13 @@ public class TransitionDialog extends AbstractDialog{
 		// Level strips wait and then slide up off screen; other transitions drop in, pause and slide out below
 		if(type.equalsIgnoreCase("levelStripTransition")){
 			getContentTable().addAction(sequence(delay(2.45f),
-					moveTo(EvCommon.getInstance().getPropotionateWidth(15), EvConstant.SCREEN_GRAPHICS_HEIGHT + EvConstant.SCREEN_GRAPHICS_HEIGHT/7f,1.5f), removeActor()));
+					moveTo(EvCommon.getInstance().getPropotionateWidth(15), EvConstant.SCREEN_GRAPHICS_HEIGHT + EvConstant.SCREEN_GRAPHICS_HEIGHT/7f,1.5f), Actions.removeActor()));
 		}
 		else{
 			getContentTable().addAction(sequence(parallel(alpha(0f),moveTo(EvCommon.getInstance().getPropotionateWidth(15), EvConstant.SCREEN_GRAPHICS_HEIGHT,0.1f)),
 					parallel(alpha(1f),moveTo(EvCommon.getInstance().getPropotionateWidth(15), EvConstant.SCREEN_GRAPHICS_HEIGHT/20-EvCommon.getInstance().getPropotionateHeight(200),0.7f)),
 					moveTo(EvCommon.getInstance().getPropotionateWidth(15), EvConstant.SCREEN_GRAPHICS_HEIGHT/20,0.2f),
-					delay(1.7f), moveTo(EvCommon.getInstance().getPropotionateWidth(15), EvCommon.getInstance().getPropotionateHeight(-500),0.5f), removeActor()));
+					delay(1.7f), moveTo(EvCommon.getInstance().getPropotionateWidth(15), EvCommon.getInstance().getPropotionateHeight(-500),0.5f), Actions.removeActor()));
 		}
 		
 	}
