@@ -634,27 +634,27 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
         tableButtonSetting.align(Align.center | Align.bottom);
         EvWidget.getInstance().AddActorToTable(tableButtonSetting,
                 EvWidget.getInstance().createButton(skin, fbIconTexture,
-                        "facebook", 3f, 5.5f, 2, 3.9f, clickListener), 11, 19);
+                        "facebook", 3f, 5.5f, 2, 3.9f, clickListener), 11f, 19f);
         EvWidget.getInstance().AddSpaceToTable(tableButtonSetting, 20, 19);
 
         EvWidget.getInstance().AddActorToTable(tableButtonSetting,
                 EvWidget.getInstance().createButton(skin,
                         twitterIconTexture,
-                        "twitter", 3f, 5.5f, 2, 3.9f, clickListener), 11, 19);
+                        "twitter", 3f, 5.5f, 2, 3.9f, clickListener), 11f, 19f);
         EvWidget.getInstance().AddSpaceToTable(tableButtonSetting, 20, 19);
 
         EvWidget.getInstance().AddActorToTable(tableButtonSetting,
                 EvWidget.getInstance().createButton(skin, instagramIconTexture,
-                        "instagram", 3f, 5.5f, 2, 3.9f, clickListener), 11, 19);
+                        "instagram", 3f, 5.5f, 2, 3.9f, clickListener), 11f, 19f);
         EvWidget.getInstance().AddSpaceToTable(tableButtonSetting, 20, 19);
 
         EvWidget.getInstance().AddActorToTable(tableButtonSetting,
                 EvWidget.getInstance().createButton(skin, pinterestIconTexture,
-                        "pintrest", 3f, 5.5f, 2, 3.9f, clickListener), 11, 19);
+                        "pintrest", 3f, 5.5f, 2, 3.9f, clickListener), 11f, 19f);
         EvWidget.getInstance().AddSpaceToTable(tableButtonSetting, 20, 19);
 
         EvWidget.getInstance().AddActorToTable(tableButtonSetting,
-                EvWidget.getInstance().createButton(skin, rateitIconTexture, "rateIt", 3f, 5.5f, 2, 3.9f, clickListener), 11, 19);
+                EvWidget.getInstance().createButton(skin, rateitIconTexture, "rateIt", 3f, 5.5f, 2, 3.9f, clickListener), 11f, 19f);
         tableButtonSetting.row();
         EvWidget.getInstance().AddSpaceToTable(tableButtonSetting, 10, 12.3f);
 
