@@ -278,7 +278,7 @@ public class EduBankDialog extends AbstractDialog
 			if(type.equalsIgnoreCase("typeEduMessages"))
 				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)object.get(increment)).getName(), false, 0, Align.left, type,increment%2),true);
 			else if(type.equalsIgnoreCase("typeExternalTrivia"))
-				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)object.get(increment)).getName(),true,((Edubank)object.get(increment)).getId(),Align.center, type,increment%2),true);
+				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)object.get(increment)).getName(),true,((Edubank)object.get(increment)).getId(),Align.center, "inTriEntity".equals(((Edubank)object.get(increment)).getDataType()) ? "typeInternalTrivia" : type,increment%2),true);
 			else
 				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)object.get(increment)).getName(),true,((Edubank)object.get(increment)).getId(),Align.center, type,increment%2),true);
 			EvWidget.getInstance().AddActorToTable(subContentTable, labelTable,true);

@@ -20,6 +20,10 @@ public class Edubank {
         return id;
     }
 
+    public String getDataType() {
+        return dataType;
+    }
+
     public String getName() {
         return name;
     }

@@ -137,14 +137,14 @@ public class EdubankController extends EvDbTableController {
 	public List<Object> getEntity(String dataType1, String dataType2) {
 		List<Object> edubankEntity = new ArrayList<Object>();
 
-		String edubankSQL = "select DISTINCT id,name from edubank"
+		String edubankSQL = "select DISTINCT id,name,datatype from edubank"
 				+ " where datatype like '" + dataType1 + "' OR datatype like '" + dataType2
 				+"' and status = 1 order by rowid desc";
 		try {
 			DatabaseCursor cursor = database.rawQuery(edubankSQL);
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
-				Edubank edubank = new Edubank(cursor.getInt(0), "", 
+				Edubank edubank = new Edubank(cursor.getInt(0), cursor.getString(2), 
 						cursor.getString(1), "", -1);
 				edubankEntity.add(edubank);
 				cursor.moveToNext();
