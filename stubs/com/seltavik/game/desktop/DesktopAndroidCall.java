@@ -4,6 +4,8 @@
 package com.seltavik.game.desktop;
 
 import com.badlogic.gdx.Gdx;
+import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.ev.constant.EvVariable;
 import com.seltavik.game.ev.interfaces.AndroidCall;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.screen.AbstractScreen;
@@ -120,6 +122,10 @@ public class DesktopAndroidCall implements AndroidCall {
 	@Override
 	public void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, String downloadSize) {
 		System.out.println("showStoragePermissionCustomAlert: " + totalFunctionalPackPrice + ", " + downloadSize);
+		// the desktop needs no storage permission: the alert counts as answered
+		if (EvVariable.CLASS_TYPE_GAMEPLAY.equals(downloadSize)) {
+			GdxLauncher.SHOW_PERMISSON_ALERT_GAMEPLAY = 1;
+		}
 	}
 
 	@Override

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.seltavik.game.ev.constant.EvConstant;
+import com.seltavik.game.ev.constant.EvVariable;
 import com.seltavik.game.ev.interfaces.AndroidCall;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.screen.AbstractScreen;
@@ -210,8 +211,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall {
     }
 
     @Override
-    public void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, String downloadSize) {
+    public void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, final String downloadSize) {
         if (hasWritePermission()) {
+            permissionAlertAnswered(downloadSize);
             return;
         }
         runOnUiThread(new Runnable() {
@@ -223,13 +225,27 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall {
                         .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                permissionAlertAnswered(downloadSize);
                                 askWritePermission();
                             }
                         })
-                        .setNegativeButton("Not now", null)
+                        .setNegativeButton("Not now", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                permissionAlertAnswered(downloadSize);
+                            }
+                        })
+                        .setCancelable(false)
                         .show();
             }
         });
+    }
+
+    /** The game waits for the storage alert to be answered before it starts a level. */
+    private void permissionAlertAnswered(String classType) {
+        if (EvVariable.CLASS_TYPE_GAMEPLAY.equals(classType)) {
+            GdxLauncher.SHOW_PERMISSON_ALERT_GAMEPLAY = 1;
+        }
     }
 
     @Override

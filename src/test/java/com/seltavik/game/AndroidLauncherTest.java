@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.seltavik.game.ev.constant.EvVariable;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.notification_handler.MJobScheduler;
 import com.sun.net.httpserver.HttpServer;
@@ -140,6 +141,12 @@ public class AndroidLauncherTest {
 
         launcher.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("writeExternalStoragePermissionGranted", answers.get(0));
+
+        // a level starts once the storage alert is answered: with the permission held, at once
+        GdxLauncher.SHOW_PERMISSON_ALERT_GAMEPLAY = 0;
+        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launcher.showStoragePermissionCustomAlert("", EvVariable.CLASS_TYPE_GAMEPLAY);
+        assertEquals(1, GdxLauncher.SHOW_PERMISSON_ALERT_GAMEPLAY);
     }
 
     @Test
