@@ -1475,7 +1475,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 						if (showExternalTrivia) {
 							levelStripTimer += delta;
 							if (levelStripTimer > 4.0f) {
-
+								levelStripTimer = 0.0f;
 								dialogueStage.clear();
 
 								ThemeLauncher.getInstance().pause = false;
@@ -2084,6 +2084,10 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		if (ThemeLauncher.getInstance().timerTask != null) {
 			ThemeLauncher.getInstance().timerTask.stop();
 			ThemeLauncher.getInstance().timerTask.clear();
+		}
+		if (wordBoxTimer != null) {
+			wordBoxTimer.stop();
+			wordBoxTimer.clear();
 		}
 		playClockSound = false;
 		if (stage != null)
