@@ -173,7 +173,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
 
         Button edubankButton = EvWidget.getInstance().createButton(skin, new Image(edubankIconBgTexture), new Image(edubankTexture),
                 "edubankIconClick", clickListener);
-        EvWidget.getInstance().AddActorToTable(edubankButtonTable, edubankButton, 5, 8);
+        EvWidget.getInstance().AddActorToTable(edubankButtonTable, edubankButton, 5f, 8f);
 
         scrollPane = createScrollPane(0.45f, false, false);
         scrollPane.addPageVerticle(tableStatusPage);
@@ -662,10 +662,10 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
             if ((i + 1) <= starVal) {
                 startStarFilling[i] = true;
                 EvWidget.getInstance().AddActorToTable(table,
-                        new Image(starFilledTexture), 6, 9);
+                        new Image(starFilledTexture), 6f, 9f);
             } else {
                 EvWidget.getInstance().AddActorToTable(table,
-                        new Image(starEmptyTexture), 6, 9);
+                        new Image(starEmptyTexture), 6f, 9f);
             }
         }
 
@@ -678,7 +678,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         + UserDBProvider.getInstance().getEpisodeController()
                         .getLevelScore(launcher.episode.getScore(),
                                 (launcher.episode.getCurrentLevel() - 1) % 40)), 1.5f, 8,
-                Align.center);
+                5);
         table.row();
 
         EvWidget.getInstance().AddSpaceToTable(table, 4, 10);
