@@ -1,9 +1,6 @@
 package com.seltavik.game.ev.utility;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.seltavik.game.GdxTestSupport;
 import com.seltavik.game.super_theme.pojo.Episode;
 import com.seltavik.game.super_theme.utility.ConfigController;
 import com.seltavik.game.super_theme.utility.EdubankController;
@@ -17,8 +14,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import java.io.File;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -27,9 +22,6 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.anyString;
-import static org.mockito.Mockito.doAnswer;
-import static org.mockito.Mockito.spy;
 
 /** The providers over real SQLite files made from the scripts in assets/, in a temporary folder. */
 public class DataLayerTest {
@@ -39,13 +31,8 @@ public class DataLayerTest {
 
     @BeforeClass
     public static void startHeadless() {
-        final File dir = folder.getRoot();
-        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        // preferences live under user.home: point them into the temporary folder too
-        config.preferencesDirectory = Paths.get(System.getProperty("user.home")).relativize(dir.toPath()) + "/";
-        new HeadlessApplication(new ApplicationAdapter() {}, config);
-        Gdx.files = spy(Gdx.files);
-        doAnswer(call -> Gdx.files.absolute(new File(dir, (String) call.getArgument(0)).getPath())).when(Gdx.files).local(anyString());
+        // the providers are singletons: make them open fresh databases in the temporary folder
+        GdxTestSupport.install(folder.getRoot());
     }
 
     @Test

@@ -1,0 +1,261 @@
+package com.seltavik.game.theme.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.ev.dialog.LevelTransitionDialog;
+import com.seltavik.game.ev.screen.EpisodesScreen;
+import com.seltavik.game.ev.screen.ExternalTriviaScreen;
+import com.seltavik.game.ev.screen.LevelsScreen;
+import com.seltavik.game.ev.screen.LoaderScreen;
+import com.seltavik.game.ev.screen.ScorecardScreen;
+import com.seltavik.game.ev.utility.UserDBProvider;
+import com.seltavik.game.super_theme.pojo.Episode;
+import com.seltavik.game.super_theme.utility.EpisodeController;
+import com.seltavik.game.theme.pojo.Word;
+import com.seltavik.game.theme.utility.ThemeLauncher;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.seltavik.game.GdxTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Levels played through the real GamePlayScreen: tiles linked into buckets, the score, the end of the level. */
+public class GamePlayScreenTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /**
+     * Game time for a move to be scored and shown on the top bar (2.5 s), and for the link timer a touched tile
+     * starts to run out (5 s): until then it makes the board untouchable for its last second.
+     */
+    private static final float SCORED = 5.5f;
+
+    /** Game time the level's number is shown for before play starts. */
+    private static final float LEVEL_SHOWN = 4.5f;
+
+    private GdxLauncher launcher;
+
+    @Before
+    public void setUp() {
+        install(folder.getRoot());
+        // a returning player: demos seen, free dracoins taken, storage answered, the app rated
+        Gdx.app.getPreferences(PREFERENCES).putBoolean("tilesDemoShown", true).putBoolean("evDemoShown", true)
+                .putBoolean("brainDemoShown", true).putBoolean("iceDemoShown", true).putBoolean("initialDracoinGift", true)
+                .putBoolean("hasimagepermission", true).putBoolean("appRateCompleted", true).flush();
+        launcher = launch(phone(folder.getRoot()));
+    }
+
+    @Test
+    public void levelOneIsPlayedToTheScorecard() {
+        openLevel(1);
+        tap(find(LevelTransitionDialog.class));
+        play(launcher, LEVEL_SHOWN);
+        assertEquals(0, score());
+
+        Map<String, List<Actor>> tiles = tilesByCategory();
+        List<String> languages = new ArrayList<String>(tiles.keySet());
+        String first = languages.get(0), second = languages.get(1), third = languages.get(2);
+        // one tile into its bucket: +200
+        tap(tiles.get(first).remove(0));
+        tap(bucketOf(first));
+        play(launcher, SCORED);
+        assertEquals(200, score());
+        // one into another language's bucket: -100, and it leaves the board
+        Actor wrong = tiles.get(second).remove(0);
+        tap(wrong);
+        tap(bucketOf(third));
+        play(launcher, SCORED);
+        assertEquals(100, score());
+        assertFalse(onBoard(wrong));
+        // a chain of two languages: -50, and the tiles stay
+        tap(tiles.get(second).get(0));
+        tap(tiles.get(third).get(0));
+        play(launcher, SCORED);
+        assertEquals(50, score());
+        assertTrue(onBoard(tiles.get(second).get(0)) && onBoard(tiles.get(third).get(0)));
+        // a whole language in one chain: 200 + 300 + 400 + ..., language after language until the target of 1400
+        int expected = 50;
+        for (String language : languages) {
+            for (Actor tile : tiles.get(language))
+                tap(tile);
+            tap(bucketOf(language));
+            for (int link = 0; link < tiles.get(language).size(); link++)
+                expected += 200 + 100 * link;
+            play(launcher, 1);
+            if (launcher.levelCleared)
+                break;
+            play(launcher, SCORED);
+            assertEquals(expected, score());
+        }
+        assertTrue(launcher.levelCleared);
+        assertTrue(expected >= 1400);
+
+        EpisodeController episodes = UserDBProvider.getInstance().getEpisodeController();
+        Episode episode = episodes.getEpisodeForSelectedLevel(1);
+        // level one's time bonus triples the score
+        assertEquals(3 * expected, episodes.getLevelScore(episode.getScore(), 0));
+        assertEquals(3, episodes.getLevelStars(episode.getStars(), 0));
+
+        renderUntil(launcher, ExternalTriviaScreen.class);
+        renderUntil(launcher, ScorecardScreen.class);
+        assertEquals(1, episodes.getLevelStatus(episodes.getEpisodeForSelectedLevel(2).getStatus(), 1));
+        // the scorecard takes taps once its scroll to the edubank is over; home leads to the levels, level 2 next
+        play(launcher, 7);
+        tap("homeCall");
+        renderUntil(launcher, LevelsScreen.class);
+        Set<Object> open = new HashSet<Object>();
+        for (Actor balloon : findAll("levelOpen"))
+            open.add(balloon.getUserObject());
+        assertEquals(new HashSet<Object>(Arrays.asList("1", "2")), open);
+    }
+
+    @Test
+    public void episodesLastLevelGoesThroughTheTriviaToTheNextEpisode() {
+        EpisodeController episodes = UserDBProvider.getInstance().getEpisodeController();
+        Episode episode = episodes.getEpisodeForSelectedLevel(40);
+        episodes.unlockLevel(episode.getCategoryID(), episode.getStatus(), 40);
+        launcher.preferences.putInteger("lastPlayedLevelForDynamicLevels", 40).flush();
+        int halveIt = UserDBProvider.getInstance().getPremiumController().getBalance("Halve It");
+        int premium = UserDBProvider.getInstance().getPremiumController().getBalance("Premium");
+        openLevel(40);
+
+        // the target reached, the take-the-trivia dialog leads to the trivia
+        reachTargetAndTakeTrivia();
+        int levelScore = episodes.getLevelScore(episodes.getDetail(episode.getCategoryID()).getScore(), 39);
+        assertTrue(levelScore >= 1400);
+        // halve it blanks two wrong answers, the premium clue adds a clue: each spends one
+        tap("halveItClick");
+        int blank = 0;
+        for (Actor option : findAll("incorrectAnswer"))
+            if (find((Group) option, Label.class).getText().length() == 0)
+                blank++;
+        assertEquals(2, blank);
+        tap("premiumClueClick");
+        assertEquals(halveIt - 1, UserDBProvider.getInstance().getPremiumController().getBalance("Halve It"));
+        assertEquals(premium - 1, UserDBProvider.getInstance().getPremiumController().getBalance("Premium"));
+        // the right answer doubles the level's score; its stars follow: 3 from 3 times the target (2 x 1400), 2 from twice
+        tap("correctAnswer");
+        Episode played = episodes.getDetail(episode.getCategoryID());
+        assertEquals(2 * levelScore, episodes.getLevelScore(played.getScore(), 39));
+        assertEquals(2 * levelScore >= 8400 ? 3 : 2 * levelScore >= 5600 ? 2 : 1, episodes.getLevelStars(played.getStars(), 39));
+        renderUntil(launcher, ScorecardScreen.class);
+        play(launcher, 7);
+
+        // retry plays the level again; a wrong answer leaves the score as the level left it
+        tap("reloadLevel");
+        renderUntil(launcher, LoaderScreen.class);
+        renderUntil(launcher, GamePlayScreen.class);
+        assertEquals(40, launcher.episode.getCurrentLevel());
+        reachTargetAndTakeTrivia();
+        levelScore = episodes.getLevelScore(episodes.getDetail(episode.getCategoryID()).getScore(), 39);
+        tap(findAll("incorrectAnswer").get(0));
+        assertEquals(levelScore, episodes.getLevelScore(episodes.getDetail(episode.getCategoryID()).getScore(), 39));
+        renderUntil(launcher, ScorecardScreen.class);
+        play(launcher, 7);
+
+        // next, after an episode's last level, opens the episodes; the next episode's first level is open
+        tap("nextLevel");
+        renderUntil(launcher, EpisodesScreen.class);
+        Episode next = episodes.getEpisodeForSelectedLevel(41);
+        assertEquals(1, episodes.getLevelStatus(next.getStatus(), 0));
+    }
+
+    /** Plays one language into its bucket, which reaches the target, and takes the trivia the game offers then. */
+    private void reachTargetAndTakeTrivia() {
+        play(launcher, LEVEL_SHOWN);
+        Map<String, List<Actor>> tiles = tilesByCategory();
+        String language = tiles.keySet().iterator().next();
+        for (Actor tile : tiles.get(language))
+            tap(tile);
+        tap(bucketOf(language));
+        play(launcher, SCORED);
+        Dialog offer = find(Dialog.class);
+        assertNotNull("no trivia offered", offer);
+        tap(find(offer, Button.class));
+        renderUntil(launcher, ExternalTriviaScreen.class);
+        play(launcher, 1);
+    }
+
+    private void openLevel(int level) {
+        tap("play");
+        renderUntil(launcher, LevelsScreen.class);
+        for (Actor balloon : findAll("levelOpen"))
+            if (("" + level).equals(balloon.getUserObject()))
+                tap(balloon);
+        renderUntil(launcher, LoaderScreen.class);
+        renderUntil(launcher, GamePlayScreen.class);
+    }
+
+    /** The score the top bar shows. */
+    private static int score() {
+        return Integer.parseInt(ThemeLauncher.getInstance().scoreLabel.getText().toString().trim().split("/")[0]);
+    }
+
+    private static boolean onBoard(Actor tile) {
+        for (Stage stage : stages())
+            if (stage.getActors().contains(tile, true))
+                return true;
+        return false;
+    }
+
+    /** The word tiles on the board, by the language their word belongs to. */
+    private static Map<String, List<Actor>> tilesByCategory() {
+        Map<String, String> categoryOf = new LinkedHashMap<String, String>();
+        for (Word word : ThemeLauncher.getInstance().entityName)
+            categoryOf.put(word.getWord(), word.getCategoryName());
+        Map<String, List<Actor>> tiles = new LinkedHashMap<String, List<Actor>>();
+        for (Stage stage : stages())
+            for (Actor group : stage.getActors()) {
+                Label label = group instanceof Group ? find((Group) group, Label.class) : null;
+                String category = label == null ? null : categoryOf.get(label.getText().toString());
+                if (category != null && group.getName() == null) {
+                    if (!tiles.containsKey(category))
+                        tiles.put(category, new ArrayList<Actor>());
+                    tiles.get(category).add(group);
+                }
+            }
+        return tiles;
+    }
+
+    /** The bucket under the board that shows that language. */
+    private static Actor bucketOf(String category) {
+        Actor board = null;
+        for (Stage stage : stages())
+            for (Actor actor : stage.getActors())
+                if (actor instanceof Group && find((Group) actor, Label.class) != null
+                        && category.equals(find((Group) actor, Label.class).getText().toString()) && actor.getWidth() > 0)
+                    board = actor;
+        Actor nearest = null;
+        for (String name : new String[]{"firstBucketIcon", "secondBucketIcon", "thirdBucketIcon"}) {
+            Actor bucket = find(name);
+            if (nearest == null || Math.abs(centre(bucket) - centre(board)) < Math.abs(centre(nearest) - centre(board)))
+                nearest = bucket;
+        }
+        return nearest;
+    }
+
+    private static float centre(Actor actor) {
+        return actor.getX() + actor.getWidth() / 2;
+    }
+}
