@@ -3,8 +3,8 @@ CREATE TABLE object_master (id INTEGER PRIMARY KEY, name TEXT NOT NULL, sort_nam
 CREATE TABLE qualifier_detail (id INTEGER PRIMARY KEY, name TEXT NOT NULL, image TEXT NOT NULL DEFAULT '-101', premium_clue TEXT NOT NULL DEFAULT '', prime_qualifier_001 TEXT NOT NULL DEFAULT '', answer TEXT NOT NULL DEFAULT '', is_used INTEGER NOT NULL DEFAULT 0);
 CREATE TABLE auxiliary_master (id INTEGER PRIMARY KEY, attribute1 TEXT NOT NULL, is_used INTEGER NOT NULL DEFAULT 0);
 INSERT INTO object_master VALUES
-(1,'Apple','apple','apple.png','Hint=A round fruit|Letters=5','Description=A round fruit|English=Apple|French=Pomme|Spanish=Manzana','noun','',1,0),
-(2,'House','house','-101','Hint=A place to live','Description=A place to live|English=House|French=Maison|Spanish=Casa','noun','',2,0),
+(1,'Apple','apple','apple.png','Hint=A round fruit|Letters=5','Description=A round fruit|English=Apple|French=Pomme|Spanish=Manzana','noun','Kind=Fruit|Colours=Red@#@Green',1,0),
+(2,'House','house','-101','Hint=A place to live','Description=A place to live|English=House|French=Maison|Spanish=Casa','noun','Kind=Building|Rooms=Kitchen@#@Bedroom',2,0),
 (3,'Water','water','-101','Hint=A clear liquid','Description=A clear liquid|English=Water|French=Eau|Spanish=Agua','noun','',3,0),
 (4,'Bread','bread','-101','Hint=A baked food','Description=A baked food|English=Bread|French=Pain|Spanish=Pan','noun','',4,0),
 (5,'Cat','cat','-101','Hint=A small pet that purrs','Description=A small pet that purrs|English=Cat|French=Chat|Spanish=Gato','noun','',5,0),
