@@ -54,8 +54,9 @@ public class QualifierDetail {
         String[] cluesSplitArray = this.primeClue.split(PRIME_CLUES_DELIMITER);
         for (String clue : cluesSplitArray) {
             if (clue.contains(PRIME_CLUE_VALUE_INPUT_DELIMITER)) {
+                clue = clue.replaceAll(PRIME_CLUE_VALUE_INPUT_DELIMITER, PRIME_CLUE_VALUE_OUTPUT_DELIMITER);
                 if (clue.contains("="))
-                    clue.replaceFirst("\\=", "=- ");
+                    clue = clue.replaceFirst("\\=", "=- ");
                 primeCluesList.add(clue);
             } else {
                 primeCluesList.add(clue);
@@ -71,10 +72,10 @@ public class QualifierDetail {
             if (!premiumClue.equalsIgnoreCase("-101") && premiumClue != "-101") {
                 for (String clue : premiumClue.split(PREMIUM_CLUES_DELIMITER)) {
                     if (clue.contains(PREMIUM_CLUE_VALUE_INPUT_DELIMITER)) {
-                        clue.replaceAll(PREMIUM_CLUE_VALUE_INPUT_DELIMITER, PREMIUM_CLUE_VALUE_OUTPUT_DELIMITER);
+                        clue = clue.replaceAll(PREMIUM_CLUE_VALUE_INPUT_DELIMITER, PREMIUM_CLUE_VALUE_OUTPUT_DELIMITER);
                     }
                     if (clue.contains("="))
-                        clue.replaceFirst("\\=", "=- ");
+                        clue = clue.replaceFirst("\\=", "=- ");
                     premiumCluesList.add(clue);
                 }
             }

@@ -138,8 +138,8 @@ public class EdubankController extends EvDbTableController {
 		List<Object> edubankEntity = new ArrayList<Object>();
 
 		String edubankSQL = "select DISTINCT id,name,datatype from edubank"
-				+ " where datatype like '" + dataType1 + "' OR datatype like '" + dataType2
-				+"' and status = 1 order by rowid desc";
+				+ " where (datatype like '" + dataType1 + "' OR datatype like '" + dataType2
+				+"') and status = 1 order by rowid desc";
 		try {
 			DatabaseCursor cursor = database.rawQuery(edubankSQL);
 			cursor.moveToFirst();
@@ -220,8 +220,8 @@ public class EdubankController extends EvDbTableController {
 		List<Object> edubankImages = new ArrayList<Object>();
 
 		String edubankSQL = "select DISTINCT image, datatype from edubank"
-				+ " where datatype like '" + dataType1 + "' OR datatype like '" + dataType2
-				+ "' and status = 1 order by rowid desc";
+				+ " where (datatype like '" + dataType1 + "' OR datatype like '" + dataType2
+				+ "') and status = 1 order by rowid desc";
 		try {
 			DatabaseCursor cursor = database.rawQuery(edubankSQL);
 			if(cursor!=null){

@@ -2,6 +2,7 @@ package com.seltavik.game.ev.utility;
 
 import com.seltavik.game.GdxTestSupport;
 import com.seltavik.game.super_theme.pojo.Episode;
+import com.seltavik.game.super_theme.pojo.QualifierDetail;
 import com.seltavik.game.super_theme.utility.ConfigController;
 import com.seltavik.game.super_theme.utility.EdubankController;
 import com.seltavik.game.super_theme.utility.EpisodeController;
@@ -94,6 +95,13 @@ public class DataLayerTest {
         edubank.removeIds(gone, "exTriEntity");
         assertFalse(Arrays.asList(edubank.getEntityIds("exTriEntity").split(",")).contains("999"));
         assertEquals(messageIds, edubank.getEntityIds("eduMessages"));
+    }
+
+    @Test
+    public void aQualifierPremiumClueListsItsValuesOnLinesOfTheirOwn() {
+        QualifierDetail noun = new QualifierDetail.QualifierDetailBuilder(1, "Noun", "", "", "-101",
+                "Examples=Apple@#@House", "Description=A word that names a thing", "").build();
+        assertTrue(noun.getPremiumClue().get(0).endsWith("Apple\n- House"));
     }
 
     @Test
