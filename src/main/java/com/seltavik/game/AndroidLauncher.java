@@ -117,16 +117,15 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall {
                 File partFile = new File(imageDir, fileName + ".part");
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(urlLink).openConnection();
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(partFile);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, len);
+                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile)) {
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, len);
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    out.close();
-                    in.close();
-                    connection.disconnect();
                     partFile.renameTo(new File(imageDir, fileName));
                 } catch (IOException e) {
                     e.printStackTrace();

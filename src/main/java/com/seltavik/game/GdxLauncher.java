@@ -207,6 +207,9 @@ public class GdxLauncher extends Game {
             UserDBProvider.getInstance().getEdubankController().removeIds(gIDs, "eduMessages");
         } catch (Exception e) {
             e.printStackTrace();
+            // forget the stored version so that the next start syncs again
+            preferences.remove("appVersion");
+            preferences.flush();
         }
     }
 
@@ -223,8 +226,8 @@ public class GdxLauncher extends Game {
      */
     public void loadAssets() {
         // Extract resources
+        // ZippedImageExtractor sets the flag once the images are all out
         if (!preferences.getBoolean("imageZipExtraction", false)) {
-            preferences.putBoolean("imageZipExtraction", true).flush();
             new ZippedImageExtractor(androidCall);
         }
         // Initialize booster balances
@@ -491,6 +494,9 @@ public class GdxLauncher extends Game {
         pixmapLightBlue.dispose();
         pixmapOrange.dispose();
         pixmapWhite.dispose();
+        pixmapTranlucentGreyBg.dispose();
+        for (Drawable drawable : new Drawable[]{pixmapBlueDrawble, pixmapLightBlueDrawable, pixmapCreamDrawable, pixmapOrangeDrawable, pixmapWhiteDrawable, pixmapTranslucentGreyBgDrawable})
+            ((TextureRegionDrawable) drawable).getRegion().getTexture().dispose();
         skinGame.dispose();
     }
 

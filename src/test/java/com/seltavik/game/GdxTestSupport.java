@@ -115,6 +115,8 @@ public final class GdxTestSupport {
             doAnswer(call -> localDir == null ? call.callRealMethod()
                     : Gdx.files.absolute(new File(localDir, (String) call.getArgument(0)).getPath()))
                     .when(Gdx.files).local(anyString());
+            doAnswer(call -> localDir == null ? call.callRealMethod() : new File(localDir, "external").getPath() + "/")
+                    .when(Gdx.files).getExternalStoragePath();
         }
         return app;
     }
@@ -152,13 +154,16 @@ public final class GdxTestSupport {
         GdxLauncher.SHOW_PERMISSON_ALERT_EDUBANK_DETAIL = 0;
     }
 
-    /** A phone with no ad network and no store, its app's external files under dir/external. */
+    /**
+     * A phone with no ad network and no store, its external storage dir/external (where Gdx.files puts it too),
+     * its app's external files under Android/data/com.seltavik.game/files there.
+     */
     public static AndroidCall phone(File dir) {
         AndroidCall phone = mock(AndroidCall.class);
-        File external = new File(dir, "external");
+        File storage = new File(dir, "external"), external = new File(storage, "Android/data/com.seltavik.game/files");
         external.mkdirs();
         when(phone.getExternalFilesDir()).thenReturn(external.getPath());
-        when(phone.getExternalStorageDir()).thenReturn(external.getPath());
+        when(phone.getExternalStorageDir()).thenReturn(storage.getPath());
         when(phone.getAppVersionCode()).thenReturn(1);
         when(phone.isNetConnected(anyString(), anyBoolean())).thenReturn(true);
         when(phone.getAppPackageName()).thenReturn("com.seltavik.game");
@@ -397,6 +402,7 @@ public final class GdxTestSupport {
     /**
      * A stand-in GL20 on which shaders compile: non-zero ids from glCreateShader/glCreateProgram, status 1
      * written for glGetShaderiv/glGetProgramiv compile and link status, 0 or nothing for every other call.
+     * Textures get the id 1 from glGenTexture, so that a disposed one shows it by its id going back to 0.
      * (A proxy rather than a Mockito mock: Mockito records each of the millions of calls a game makes.)
      */
     private static GL20 mockGl() {
@@ -404,6 +410,7 @@ public final class GdxTestSupport {
             switch (method.getName()) {
                 case "glCreateShader":
                 case "glCreateProgram":
+                case "glGenTexture":
                     return 1;
                 case "glGetShaderiv":
                 case "glGetProgramiv":

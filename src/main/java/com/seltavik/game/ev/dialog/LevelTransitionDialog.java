@@ -36,6 +36,8 @@ public class LevelTransitionDialog extends AbstractDialog {
         public void clicked(InputEvent event, float x, float y) {
             getContentTable().addAction(Actions.sequence(Actions.moveTo(EvCommon.getInstance().getPropotionateWidth(15f), EvConstant.SCREEN_GRAPHICS_HEIGHT+(EvConstant.SCREEN_GRAPHICS_HEIGHT/7f), 1.5f), Actions.removeActor()));
             dialogDismiss.dismiss();
+            // the tap is handled here: the dialog's own listener must not dismiss it again
+            event.stop();
         }
     };
 

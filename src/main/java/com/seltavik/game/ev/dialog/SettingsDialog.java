@@ -98,7 +98,7 @@ public class SettingsDialog extends AbstractDialog implements DialogDismiss {
         adFreeIconTexture = assetManager.get("Standard_component/INAPP/" + StaticObjectProvider.getInstance().getStandardComponentController().getValue("inappadfree"), Texture.class);
         adFreeIconTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         closeBtnTexture = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commoncloseicon"), Texture.class);
-        adFreeIconTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        closeBtnTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         iconBgTexture = assetManager.get("Template/Background/Circular/" + iconBgColor, Texture.class);
         iconBgTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         musicEnableIconDrawable = new Image(musicEnableIconTexture).getDrawable();

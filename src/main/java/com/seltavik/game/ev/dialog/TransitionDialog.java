@@ -115,7 +115,9 @@ public class TransitionDialog extends AbstractDialog{
 
 	private Table getContainerTable() {
 		Table container = new Table();
-		container.setBackground(new Image(bgTexture).getDrawable());
+		// without a background image the container stays transparent
+		if(bgTexture != null)
+			container.setBackground(new Image(bgTexture).getDrawable());
 		container.top();
 		
 		Table headerTable = new Table();

@@ -80,6 +80,8 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 	private boolean showBonusClueStars = false;
 	
 	private List<Image> symbolImage =new ArrayList<Image>();
+	// textures of the clues that show an image, made here from the unpacked files and disposed with the screen
+	private List<Texture> clueImageTextures = new ArrayList<Texture>();
 	private List updatedCluesList =new ArrayList();
 
 
@@ -271,6 +273,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 						+ ThemeLauncher.getInstance().getObjectMasterImageSet()
 						+ "/"
 						+ EvCommon.getInstance().getImageName(val)));
+				clueImageTextures.add(imgTexture);
 
 				image = EvWidget.getInstance().createImage(imgTexture);
 			} catch (Exception e) {
@@ -329,7 +332,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 
 		for (int i = 0; i < size; i++) {
 			EvWidget.getInstance().AddActorToTable(table,
-					new Image(circleFilledTexture), 2,35f,58f);
+					new Image(i == 0 ? circleFilledTexture : circleUnfilledTexture), 2,35f,58f);
 		}
 
 		return table;
@@ -789,6 +792,9 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 		circleUnfilledTexture.dispose();
 
 		questionBgTexture.dispose();
+		for (Texture texture : clueImageTextures) {
+			texture.dispose();
+		}
 
 		stage.dispose();
 		skin.dispose();

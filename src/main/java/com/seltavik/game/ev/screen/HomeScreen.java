@@ -292,6 +292,7 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
     @Override
     public void dispose() {
         stage.dispose();
+        batch.dispose();
         characterBgTexture.dispose();
         bgTexture.dispose();
         playButtonTextTexture.dispose();

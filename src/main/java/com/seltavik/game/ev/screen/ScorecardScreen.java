@@ -576,6 +576,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
     public void dispose() {
         skin.dispose();
         stage.dispose();
+        spriteBatch.dispose();
         stageRewardDialog.dispose();
 
         eduBankDialog.clear();

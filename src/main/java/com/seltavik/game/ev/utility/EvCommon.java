@@ -747,6 +747,7 @@ public class EvCommon {
         pm.drawPixel(1, 0, Color.rgba8888(tR));
 
         Texture tx = new Texture(pm);
+        pm.dispose();
         tx.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return tx;
     }
@@ -754,13 +755,17 @@ public class EvCommon {
     public Texture getTexture(Color color) {
         Pixmap pm = new Pixmap(1, 1, Pixmap.Format.RGBA4444);
         pm.drawPixel(0, 0, Color.rgba8888(color));
-        return new Texture(pm);
+        Texture texture = new Texture(pm);
+        pm.dispose();
+        return texture;
     }
 
     public Texture getAlphaTexture(float r, float g, float b, float a) {
         Pixmap pm = new Pixmap(1, 1, Pixmap.Format.RGBA4444);
         pm.drawPixel(0, 0, Color.rgba8888(new Color(r / 255, g / 255, b / 255, a)));
-        return new Texture(pm);
+        Texture texture = new Texture(pm);
+        pm.dispose();
+        return texture;
     }
 
     public void callWebElement(String url) {

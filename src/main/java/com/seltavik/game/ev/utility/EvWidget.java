@@ -748,8 +748,8 @@ public class EvWidget {
         TextureRegion[][] teRegions = TextureRegion.split(tempTexture, tempTexture.getWidth() / colLength, tempTexture.getHeight() / rowLength);
 
         int Count = 0;
-        for (int i = startingRow; i < colLength; i++) {
-            for (int j = startingCol; j < rowLength; j++) {
+        for (int i = startingCol; i < colLength; i++) {
+            for (int j = startingRow; j < rowLength; j++) {
                 if (Count < NumberofImages) {
                     tempRegion[Count++] = teRegions[j][i];
                 }

@@ -26,25 +26,36 @@ public class ZippedImageExtractor implements DialogDismiss {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                boolean extracted = true;
                 for (int i = 0; i < DataSetConstant.IMAGE_SETS_NAMES.length; i++) {
                     if (androidCall == null)
-                        unzip(Gdx.files.internal("Image/" + DataSetConstant.IMAGE_SETS_NAMES[i]).path(), Gdx.files.getExternalStoragePath());
+                        extracted &= unzip(Gdx.files.internal("Image/" + DataSetConstant.IMAGE_SETS_NAMES[i]).path(), Gdx.files.getExternalStoragePath());
                     else
-                        unzip(Gdx.files.internal("Image/" + DataSetConstant.IMAGE_SETS_NAMES[i]).path(), androidCall.getExternalFilesDir());
+                        extracted &= unzip(Gdx.files.internal("Image/" + DataSetConstant.IMAGE_SETS_NAMES[i]).path(), androidCall.getExternalFilesDir());
+                }
+                // only a whole extraction is remembered: a failed or cut-short one is tried again at the next start
+                if (extracted) {
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            Gdx.app.getPreferences("gamePreference").putBoolean("imageZipExtraction", true).flush();
+                        }
+                    });
                 }
             }
         }).start();
     }
 
-    private void unzip(String zipFilePath, String destDirectory) {
+    private boolean unzip(String zipFilePath, String destDirectory) {
         File destDir = new File(destDirectory);
         FileOutputStream fos = null;
+        ZipInputStream zis = null;
         if (!destDir.exists()) {
             destDir.mkdirs();
         }
         try {
             InputStream is = Gdx.files.internal(zipFilePath).read();
-            ZipInputStream zis = new ZipInputStream(is);
+            zis = new ZipInputStream(is);
             ZipEntry ze = zis.getNextEntry();
 
             while (ze != null) {
@@ -58,6 +69,8 @@ public class ZippedImageExtractor implements DialogDismiss {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         try {
+                            // the entry's folder may not be made yet
+                            newFile.getParentFile().mkdirs();
                             newFile = new File(destDirectory + File.separator + fileName);
                             fos = new FileOutputStream(newFile);
                         } catch (FileNotFoundException e1) {
@@ -89,10 +102,20 @@ public class ZippedImageExtractor implements DialogDismiss {
             }
             zis.closeEntry();
             zis.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            try {
+                if (zis != null)
+                    zis.close();
+                if (fos != null)
+                    fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
-
     }
 
     @Override

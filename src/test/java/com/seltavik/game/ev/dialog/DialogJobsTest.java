@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.interfaces.AndroidCall;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.screen.AbstractScreen;
@@ -174,6 +175,23 @@ public class DialogJobsTest {
         for (String action : new String[]{"pauseRestartClick", "pauseHomeClick", "pauseResumeClick", "buyTimeLow", "buyTimeMid", "buyTimeHigh", "closeDialog"})
             order.verify(owner).dismiss(action);
         verify(owner, times(7)).dismiss(anyString());
+    }
+
+    @Test
+    public void transitionDialogsShowAndGoOnce() {
+        // a tap inside the level strip dismisses it once, and slides it out once
+        DialogDismiss owner = mock(DialogDismiss.class);
+        Dialog strip = EvCommon.getInstance().callTransitionDialogForLevelIndicator(launcher, stage(), launcher.skinGame,
+                EvConstant.TRANSITION_DIALOG_CONSTRAINT_LEVEL_INDICATOR, 1.2f, 2.6f, "gameplaylevelindicator.png", "Level 1", "Goal", null, "levelStripTransition", owner);
+        tap(strip.getContentTable().getChildren().first());
+        verify(owner, times(1)).dismiss();
+        strip.remove();
+        // a strip with no background image shows its text on a bare container, then goes
+        EvCommon.getInstance().callTransitionDialog(launcher, stage(), launcher.skinGame,
+                EvConstant.TRANSITION_DIALOG_CONSTRAINT_LEVEL_INDICATOR, 1.2f, 2.6f, "", "Level 1", "Goal", null, "levelStripTransition");
+        assertNotNull(labelText(find(TransitionDialog.class), "Level 1"));
+        play(launcher, 4.5f);
+        assertNull(find(TransitionDialog.class));
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.seltavik.game.theme.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.seltavik.game.GdxLauncher;
 import com.seltavik.game.ev.dialog.LevelTransitionDialog;
 import com.seltavik.game.ev.screen.EpisodesScreen;
@@ -14,10 +18,12 @@ import com.seltavik.game.ev.screen.ExternalTriviaScreen;
 import com.seltavik.game.ev.screen.LevelsScreen;
 import com.seltavik.game.ev.screen.LoaderScreen;
 import com.seltavik.game.ev.screen.ScorecardScreen;
+import com.seltavik.game.ev.utility.GameDbProvider;
 import com.seltavik.game.ev.utility.UserDBProvider;
 import com.seltavik.game.super_theme.pojo.Episode;
 import com.seltavik.game.super_theme.utility.EpisodeController;
 import com.seltavik.game.theme.pojo.Word;
+import com.seltavik.game.theme.utility.ObjectMasterController;
 import com.seltavik.game.theme.utility.ThemeLauncher;
 
 import org.junit.Before;
@@ -139,6 +145,10 @@ public class GamePlayScreenTest {
         int halveIt = UserDBProvider.getInstance().getPremiumController().getBalance("Halve It");
         int premium = UserDBProvider.getInstance().getPremiumController().getBalance("Premium");
         openLevel(40);
+        // the level's words taken, the trivia asks for the one word left that has a picture
+        ObjectMasterController objects = GameDbProvider.getInstance().getObjectMasterController();
+        objects.resetEntities();
+        objects.updateIsUsedStatus("2,3,4,5,6,7,8,9,10,11,12");
 
         // the target reached, the take-the-trivia dialog leads to the trivia
         reachTargetAndTakeTrivia();
@@ -154,6 +164,11 @@ public class GamePlayScreenTest {
         tap("premiumClueClick");
         assertEquals(halveIt - 1, UserDBProvider.getInstance().getPremiumController().getBalance("Halve It"));
         assertEquals(premium - 1, UserDBProvider.getInstance().getPremiumController().getBalance("Premium"));
+        // the third premium clue is the word's picture, from the images unpacked at the first start
+        tap("premiumClueClick");
+        tap("premiumClueClick");
+        Texture picture = picture(stages().get(0).getRoot(), "apple.png");
+        assertNotNull(picture);
         // the right answer doubles the level's score; its stars follow: 3 from 3 times the target (2 x 1400), 2 from twice
         tap("correctAnswer");
         Episode played = episodes.getDetail(episode.getCategoryID());
@@ -161,6 +176,8 @@ public class GamePlayScreenTest {
         assertEquals(2 * levelScore >= 8400 ? 3 : 2 * levelScore >= 5600 ? 2 : 1, episodes.getLevelStars(played.getStars(), 39));
         renderUntil(launcher, ScorecardScreen.class);
         play(launcher, 7);
+        // the picture went with the trivia
+        assertEquals(0, picture.getTextureObjectHandle());
 
         // retry plays the level again; a wrong answer leaves the score as the level left it
         tap("reloadLevel");
@@ -195,6 +212,21 @@ public class GamePlayScreenTest {
         tap(find(offer, Button.class));
         renderUntil(launcher, ExternalTriviaScreen.class);
         play(launcher, 1);
+    }
+
+    /** The texture read from a file of that name that an image in the actor's tree shows, or null. */
+    private static Texture picture(Actor root, String fileName) {
+        if (root instanceof Image && ((Image) root).getDrawable() instanceof TextureRegionDrawable) {
+            Texture texture = ((TextureRegionDrawable) ((Image) root).getDrawable()).getRegion().getTexture();
+            if (texture.getTextureData() instanceof FileTextureData
+                    && ((FileTextureData) texture.getTextureData()).getFileHandle().name().equals(fileName))
+                return texture;
+        }
+        if (root instanceof Group)
+            for (Actor child : ((Group) root).getChildren())
+                if (picture(child, fileName) != null)
+                    return picture(child, fileName);
+        return null;
     }
 
     private void openLevel(int level) {
