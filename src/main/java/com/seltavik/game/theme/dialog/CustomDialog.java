@@ -73,7 +73,7 @@ public class CustomDialog {
 
                 int timeTakenToCompleteGame = (ThemeLauncher.getInstance().totalTimeOfGame)
                         - ThemeLauncher.getInstance().timerTaskCount;
-                ThemeLauncher.getInstance().timeMultiplier = ThemeLauncher
+                ThemeLauncher.getInstance().timeMultiplier = (float) ThemeLauncher
                         .getInstance().totalTimeOfGame / timeTakenToCompleteGame;
 
                 if (ThemeLauncher.getInstance().timeMultiplier > 3f) {
@@ -293,7 +293,7 @@ public class CustomDialog {
 
                                                 int timeTakenToCompleteGame = (ThemeLauncher.getInstance().totalTimeOfGame)
                                                         - ThemeLauncher.getInstance().timerTaskCount;
-                                                ThemeLauncher.getInstance().timeMultiplier = ThemeLauncher
+                                                ThemeLauncher.getInstance().timeMultiplier = (float) ThemeLauncher
                                                         .getInstance().totalTimeOfGame / timeTakenToCompleteGame;
 
                                                 if (ThemeLauncher.getInstance().timeMultiplier > 3f) {

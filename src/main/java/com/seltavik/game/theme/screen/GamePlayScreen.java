@@ -1299,7 +1299,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 						int timeTakenToCompleteGame = ThemeLauncher.getInstance().totalTimeOfGame
 								- ThemeLauncher.getInstance().timerTaskCount;
 
-						ThemeLauncher.getInstance().timeMultiplier = ThemeLauncher
+						ThemeLauncher.getInstance().timeMultiplier = (float) ThemeLauncher
 								.getInstance().totalTimeOfGame
 								/ timeTakenToCompleteGame;
 						if (ThemeLauncher.getInstance().timeMultiplier > 3f) {

@@ -181,6 +181,53 @@ public class GamePlayScreenTest {
         assertEquals(1, episodes.getLevelStatus(next.getStatus(), 0));
     }
 
+    @Test
+    public void triviaTakenFromTheOfferKeepsTheFractionOfItsTimeBonus() {
+        openUnlockedLevel(2);
+        // a minute of the level's 168 seconds taken: the bonus has a fraction
+        play(launcher, LEVEL_SHOWN + 60);
+        Dialog offer = reachTargetWithFourTiles();
+        float bonus = timeBonus();
+        tap(find(offer, Button.class));
+        assertEquals((int) Math.ceil(bonus * 1400), levelScore(2));
+    }
+
+    /** Links the language with four tiles on the board into its bucket: 1400, the target; returns the trivia offer. */
+    private Dialog reachTargetWithFourTiles() {
+        for (Map.Entry<String, List<Actor>> language : tilesByCategory().entrySet())
+            if (language.getValue().size() == 4) {
+                for (Actor tile : language.getValue())
+                    tap(tile);
+                tap(bucketOf(language.getKey()));
+            }
+        play(launcher, SCORED);
+        assertEquals(1400, score());
+        Dialog offer = find(Dialog.class);
+        assertNotNull("no trivia offered", offer);
+        return offer;
+    }
+
+    /** The time bonus now: the level's whole time over the time taken, from 1 to 3. */
+    private static float timeBonus() {
+        int total = ThemeLauncher.getInstance().totalTimeOfGame;
+        return Math.max(1f, Math.min(3f, (float) total / (total - ThemeLauncher.getInstance().timerTaskCount)));
+    }
+
+    private static int levelScore(int level) {
+        EpisodeController episodes = UserDBProvider.getInstance().getEpisodeController();
+        Episode episode = episodes.getDetail(episodes.getEpisodeForSelectedLevel(level).getCategoryID());
+        return episodes.getLevelScore(episode.getScore(), level - 1);
+    }
+
+    /** Opens a level unlocked as if the ones before it were played. */
+    private void openUnlockedLevel(int level) {
+        EpisodeController episodes = UserDBProvider.getInstance().getEpisodeController();
+        Episode episode = episodes.getEpisodeForSelectedLevel(level);
+        episodes.unlockLevel(episode.getCategoryID(), episode.getStatus(), level);
+        launcher.preferences.putInteger("lastPlayedLevelForDynamicLevels", level).flush();
+        openLevel(level);
+    }
+
     /** Plays one language into its bucket, which reaches the target, and takes the trivia the game offers then. */
     private void reachTargetAndTakeTrivia() {
         play(launcher, LEVEL_SHOWN);
