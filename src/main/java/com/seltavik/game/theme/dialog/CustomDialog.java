@@ -254,6 +254,7 @@ public class CustomDialog {
                         + enableExternalTriviaContainer.getHeight()) && x > 0 && y > 0) {
 
                     Gdx.app.log("Clue", "outside click on dialog");
+                    enableExternalTriviaDialog.removeListener(this);
                     UserDBProvider
                             .getInstance()
                             .getEpisodeController()

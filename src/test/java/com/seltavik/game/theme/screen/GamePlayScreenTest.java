@@ -192,6 +192,23 @@ public class GamePlayScreenTest {
         assertEquals((int) Math.ceil(bonus * 1400), levelScore(2));
     }
 
+    @Test
+    public void twoTapsBesideTheOfferLeaveOneTriviaOnTheTimerWithItsTimeBonus() {
+        openUnlockedLevel(2);
+        play(launcher, LEVEL_SHOWN + 30);
+        Dialog offer = reachTargetWithFourTiles();
+        // the offer slides away after the first tap beside it; a second tap meanwhile changes nothing
+        tap(offer.getTitleLabel());
+        tap(offer.getTitleLabel());
+        play(launcher, 30);
+        int rated = launcher.preferences.getInteger("appRateGameplayPref", 0);
+        float bonus = timeBonus();
+        tap(ThemeLauncher.getInstance().commonTriviaIconImage);
+        assertEquals((int) Math.ceil(bonus * 1400), levelScore(2));
+        assertEquals(rated + 1, launcher.preferences.getInteger("appRateGameplayPref", 0));
+        renderUntil(launcher, ExternalTriviaScreen.class);
+    }
+
     /** Links the language with four tiles on the board into its bucket: 1400, the target; returns the trivia offer. */
     private Dialog reachTargetWithFourTiles() {
         for (Map.Entry<String, List<Actor>> language : tilesByCategory().entrySet())
