@@ -2846,6 +2846,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			launcher.coinReduceSound();
 
 			ThemeLauncher.getInstance().timerTaskCount = timeGive;
+			inAppThoroughTimeBoosterPrice = 0;
 			updateTimeDifferenceVariables();
 			ThemeLauncher.getInstance().pause = false;
 			gameTimeProcessing();
@@ -2867,6 +2868,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		ThemeLauncher.getInstance().pause = false;
 
 		ThemeLauncher.getInstance().timerTaskCount = timeGive;
+		inAppThoroughTimeBoosterPrice = 0;
 		updateTimeDifferenceVariables();
 
 		gameTimeProcessing();
@@ -2975,7 +2977,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                         if (inAppThoroughTimeBoosterPrice != 0) {
                             int dracBal = UserDBProvider.getInstance().getUserController().getDracoinsBalance();
                             if (dracBal == 0) {
-                                dispose();
                                 EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, 0.4f);
                             } else {
                                 if (dracBal >= inAppThoroughTimeBoosterPrice) {
@@ -2983,9 +2984,9 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                                     ThemeLauncher.getInstance().dracoinLabel.setText("       " + (dracBal - inAppThoroughTimeBoosterPrice));
                                     launcher.coinReduceSound();
                                     ThemeLauncher.getInstance().timerTaskCount = inAppThoroughTimeBoosterTime;
+                                    inAppThoroughTimeBoosterPrice = 0;
                                     gameTimeProcessing();
                                 } else {
-                                    dispose();
                                     EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, 0.4f);
                                 }
 

@@ -1,6 +1,7 @@
 package com.seltavik.game.theme.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -28,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +40,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.spy;
 
 /** Levels played through the real GamePlayScreen: tiles linked into buckets, the score, the end of the level. */
 public class GamePlayScreenTest {
@@ -207,6 +211,53 @@ public class GamePlayScreenTest {
         assertEquals((int) Math.ceil(bonus * 1400), levelScore(2));
         assertEquals(rated + 1, launcher.preferences.getInteger("appRateGameplayPref", 0));
         renderUntil(launcher, ExternalTriviaScreen.class);
+    }
+
+    @Test
+    public void aBoughtTimeBoosterIsPaidOnceAndResumingWithTooFewDracoinsForAnotherEndsTheLevel() {
+        UserDBProvider.getInstance().getUserController().setDracoinsBalance(12);
+        openUnlockedLevel(40);
+        play(launcher, LEVEL_SHOWN);
+        // the target reached, the trivia is put off to the timer; a chain of two languages then takes 50 off
+        tap(reachTargetWithFourTiles().getTitleLabel());
+        play(launcher, 1);
+        Iterator<List<Actor>> languages = tilesByCategory().values().iterator();
+        tap(languages.next().get(0));
+        tap(languages.next().get(0));
+        play(launcher, SCORED);
+        assertEquals(1350, score());
+        // out of time: the high booster (15 dracoins) is more than the 12 there are; the store is closed, the low one (5) bought
+        askForHighBoosterAndCloseTheStore();
+        tap("buyTimeLow");
+        play(launcher, 1);
+        // pausing and resuming afterwards charges nothing more
+        for (int round = 0; round < 2; round++) {
+            tap("pauseTopBarIcon");
+            tap("pauseResumeClick");
+            play(launcher, 1);
+        }
+        assertTrue(launcher.getScreen() instanceof GamePlayScreen);
+        assertEquals(7, UserDBProvider.getInstance().getUserController().getDracoinsBalance());
+        // out of time again: with the high booster asked for and 7 dracoins, Back and resume end the level
+        askForHighBoosterAndCloseTheStore();
+        // the phone's Back key, held for a frame
+        Input input = Gdx.input;
+        Gdx.input = spy(input);
+        doReturn(true).when(Gdx.input).isKeyPressed(Input.Keys.BACK);
+        render(launcher, 1);
+        Gdx.input = input;
+        tap("pauseResumeClick");
+        renderUntil(launcher, ScorecardScreen.class);
+        assertEquals(7, UserDBProvider.getInstance().getUserController().getDracoinsBalance());
+    }
+
+    /** Plays until time runs out, asks for the high time booster and closes the store that opens for lack of dracoins. */
+    private void askForHighBoosterAndCloseTheStore() {
+        for (int second = 0; second < 200 && find("buyTimeHigh") == null; second++)
+            play(launcher, 1);
+        tap("buyTimeHigh");
+        play(launcher, 1);
+        tap(launcher.inAppDialog.findActor("closeDialog"));
     }
 
     /** Links the language with four tiles on the board into its bucket: 1400, the target; returns the trivia offer. */
