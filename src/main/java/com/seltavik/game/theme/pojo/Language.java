@@ -71,17 +71,16 @@ public class Language {
 		
 		for(int i =0;i<parts.length;i++){
 			
-			String[] nameAndAnser = parts[count].split("=");
+			String[] nameAndAnser = parts[i].split("=");
 			
 			if(nameAndAnser[0].equalsIgnoreCase("Description")){
-				count++;
-				nameAndAnser = parts[count].split("=");
+				continue;
 			}
 			languageNames[count] = name;
 			wordNames[count] = nameAndAnser[1].trim();
 			++count;
 			
-			if(i==4) break;
+			if(count==5) break;
 		}
 		
 	}

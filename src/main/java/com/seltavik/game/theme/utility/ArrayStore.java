@@ -63,6 +63,7 @@ public class ArrayStore{
     	{
     		values.remove(categoryNameKey);
     	}
+    	Gdx.app.getPreferences("categoryNamesConsumed").remove(categoryNameKey);
         saveSettings();
     }
     

@@ -101,7 +101,7 @@ public class ObjectMasterController extends EvDbTableController
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast())
 			{
-				episodeNo = cursor.getInt(0) / preferences.getInteger("lastEpisodeNo", 1);
+				episodeNo = cursor.getInt(0) / Math.max(preferences.getInteger("lastEpisodeNo", 1), 1);
 				preferences.putInteger("entityCountPerEpisode", episodeNo);
 				preferences.flush();
 				cursor.moveToNext();
@@ -466,8 +466,15 @@ public class ObjectMasterController extends EvDbTableController
 				}
 				else
 				{
-					updateExternalTriviaIsUsed("update [object_master] set is_used=0 where [level] BETWEEN "+lowerCap+" and "+upperCap);
-					words = getCategoryNameAndEntitiesForAnswerTheme(launcher);
+					cursor.close();
+					// a reset helps only where the range has used rows
+					cursor = database.rawQuery("select id from object_master where is_used = 1 and [level] BETWEEN "+lowerCap+" and "+upperCap);
+					if(cursor.getCount()>0)
+					{
+						updateExternalTriviaIsUsed("update [object_master] set is_used=0 where [level] BETWEEN "+lowerCap+" and "+upperCap);
+						words = getCategoryNameAndEntitiesForAnswerTheme(launcher);
+					}
+					cursor.close();
 				}
 			}
 			catch (SQLiteGdxException se)
