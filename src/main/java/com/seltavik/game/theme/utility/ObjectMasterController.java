@@ -169,6 +169,7 @@ public class ObjectMasterController extends EvDbTableController
 						}
 						}
 						resetEntities(); 
+						cursor.close();
 						cursor = database.rawQuery(sql);
 					}
 					cursor.moveToFirst();
@@ -396,6 +397,7 @@ public class ObjectMasterController extends EvDbTableController
 			}
 			else
 			{
+				cursor.close();
 				ThemeLauncher.getInstance().languageLowerIndex+=3;
 				ThemeLauncher.getInstance().languageHigherIndex+=3;
 
@@ -635,6 +637,7 @@ public class ObjectMasterController extends EvDbTableController
 					}
 					else
 					{
+						cursor.close();
 						arrayStore.addCategoryNameToArray(categoryNames.get(i));
 						newCategories = SelectSingleCategoryForGame(categoryNames);
 						initialSizeOfWords = words.size;
@@ -659,6 +662,7 @@ public class ObjectMasterController extends EvDbTableController
 								}
 								else
 								{
+									cursor.close();
 									arrayStore.addCategoryNameToArray(newCategories.get(j));
 									continue;
 								}

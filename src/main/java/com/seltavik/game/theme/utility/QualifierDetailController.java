@@ -93,6 +93,7 @@ public class QualifierDetailController extends EvDbTableController {
                     }
                 }
                 resetEntity();
+                cursor.close();
                 cursor = database.rawQuery(sql);
             }
 
