@@ -41,8 +41,7 @@ public class ObjectMaster {
         premiumCluesList= new ArrayList<>();
         if(primeClue.length()>0)
             splitPrimeClues();
-        if (premiumClue.length()>0)
-            splitPremiumClues();
+        splitPremiumClues();
     }
 
     private void splitPrimeClues(){

@@ -2098,6 +2098,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			dialogueStage.dispose();
 		evGoodiesStage.dispose();
 		brainGoodiesStage.dispose();
+		demoStage.dispose();
+		demoStageForButtons.dispose();
 		batch.dispose();
 		shapeRenderer.dispose();
 		skin.dispose();
@@ -2816,7 +2818,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 							launcher.episode.getCurrentLevel(), userScore);
 					launcher.episode = UserDBProvider.getInstance().getEpisodeController()
 							.getDetail(launcher.episode.getCategoryID());
-					dialogueStage = null;
 					EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN,
 							0.4f);
 					break;
@@ -2885,8 +2886,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				launcher.coinReduceSound();
 				ThemeLauncher.getInstance().dracoinLabel.setText(
 						"       " + UserDBProvider.getInstance().getUserController().getDracoinsBalance());
-				EvCommon.getInstance().callAppirater(launcher, skin, dialogueStage, GamePlayScreen.this, "Enjoying @#@?",
-						StaticObjectProvider.getInstance().getAppMessageController().getValue("msgRateOnDracoinPurchase"));
 				if (!launcher.preferences.getBoolean("appRateCompleted", false)) {
 					EvCommon.getInstance().callAppirater(launcher, skin, dialogueStage, GamePlayScreen.this,
 							"Enjoying @#@?".replaceAll("@#@", StaticObjectProvider.getInstance().getConfigController().getValue("APP_NAME").replaceAll("##", " ")),

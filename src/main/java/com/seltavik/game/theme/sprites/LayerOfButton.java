@@ -8,10 +8,13 @@ import com.seltavik.game.ev.utility.EvWidget;
 public class LayerOfButton {
 
 	Image image;
+	// made here from a pixmap: disposed with the image
+	Texture texture;
 	
 	public LayerOfButton(Pixmap pixmapTexture) {
 		
-		image = EvWidget.getInstance().createImage(new Texture(pixmapTexture));
+		texture = new Texture(pixmapTexture);
+		image = EvWidget.getInstance().createImage(texture);
 		
 	}
 
@@ -29,7 +32,8 @@ public class LayerOfButton {
 	}
 	
 	public void disposeImage(){
-		
+		if (texture != null)
+			texture.dispose();
 		image  = null;
 	}
 }

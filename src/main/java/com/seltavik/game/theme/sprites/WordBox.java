@@ -162,7 +162,7 @@ public class WordBox extends Actor{
 	
 	public void removeButtonFromStage(Array<WordBoxDTO> touchButtons){
 		for (int i = 0; i < touchButtons.size; i++) {
-			wordBoxStage.getActors().removeValue(touchButtons.get(i).getGroup(), true);
+			touchButtons.get(i).getGroup().remove();
 			wordBoxes.removeValue(touchButtons.get(i), true);
 		}
 		touchButtons.clear();

@@ -483,8 +483,8 @@ public class ThemeLauncher {
 		TextureRegion tempTR[][] = TextureRegion.split(tempTexture, tempTexture.getWidth() / cols, tempTexture.getHeight() / rows);
 
 		int cnt = 0;
-		for (int i = startingRow; i < cols; i++) {
-			for (int j = startingCol; j < rows; j++) {
+		for (int i = startingCol; i < cols; i++) {
+			for (int j = startingRow; j < rows; j++) {
 				if (cnt < totalImages)
 					temp[cnt++] = tempTR[j][i];
 			}
