@@ -73,7 +73,7 @@ public class CustomDialog {
 
                 int timeTakenToCompleteGame = (ThemeLauncher.getInstance().totalTimeOfGame)
                         - ThemeLauncher.getInstance().timerTaskCount;
-                ThemeLauncher.getInstance().timeMultiplier = ThemeLauncher
+                ThemeLauncher.getInstance().timeMultiplier = (float) ThemeLauncher
                         .getInstance().totalTimeOfGame / timeTakenToCompleteGame;
 
                 if (ThemeLauncher.getInstance().timeMultiplier > 3f) {
@@ -254,6 +254,7 @@ public class CustomDialog {
                         + enableExternalTriviaContainer.getHeight()) && x > 0 && y > 0) {
 
                     Gdx.app.log("Clue", "outside click on dialog");
+                    enableExternalTriviaDialog.removeListener(this);
                     UserDBProvider
                             .getInstance()
                             .getEpisodeController()
@@ -293,7 +294,7 @@ public class CustomDialog {
 
                                                 int timeTakenToCompleteGame = (ThemeLauncher.getInstance().totalTimeOfGame)
                                                         - ThemeLauncher.getInstance().timerTaskCount;
-                                                ThemeLauncher.getInstance().timeMultiplier = ThemeLauncher
+                                                ThemeLauncher.getInstance().timeMultiplier = (float) ThemeLauncher
                                                         .getInstance().totalTimeOfGame / timeTakenToCompleteGame;
 
                                                 if (ThemeLauncher.getInstance().timeMultiplier > 3f) {

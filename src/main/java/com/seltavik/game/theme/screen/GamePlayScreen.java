@@ -1299,7 +1299,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 						int timeTakenToCompleteGame = ThemeLauncher.getInstance().totalTimeOfGame
 								- ThemeLauncher.getInstance().timerTaskCount;
 
-						ThemeLauncher.getInstance().timeMultiplier = ThemeLauncher
+						ThemeLauncher.getInstance().timeMultiplier = (float) ThemeLauncher
 								.getInstance().totalTimeOfGame
 								/ timeTakenToCompleteGame;
 						if (ThemeLauncher.getInstance().timeMultiplier > 3f) {
@@ -2098,6 +2098,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			dialogueStage.dispose();
 		evGoodiesStage.dispose();
 		brainGoodiesStage.dispose();
+		demoStage.dispose();
+		demoStageForButtons.dispose();
 		batch.dispose();
 		shapeRenderer.dispose();
 		skin.dispose();
@@ -2816,7 +2818,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 							launcher.episode.getCurrentLevel(), userScore);
 					launcher.episode = UserDBProvider.getInstance().getEpisodeController()
 							.getDetail(launcher.episode.getCategoryID());
-					dialogueStage = null;
 					EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN,
 							0.4f);
 					break;
@@ -2846,6 +2847,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			launcher.coinReduceSound();
 
 			ThemeLauncher.getInstance().timerTaskCount = timeGive;
+			inAppThoroughTimeBoosterPrice = 0;
 			updateTimeDifferenceVariables();
 			ThemeLauncher.getInstance().pause = false;
 			gameTimeProcessing();
@@ -2867,6 +2869,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		ThemeLauncher.getInstance().pause = false;
 
 		ThemeLauncher.getInstance().timerTaskCount = timeGive;
+		inAppThoroughTimeBoosterPrice = 0;
 		updateTimeDifferenceVariables();
 
 		gameTimeProcessing();
@@ -2883,8 +2886,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				launcher.coinReduceSound();
 				ThemeLauncher.getInstance().dracoinLabel.setText(
 						"       " + UserDBProvider.getInstance().getUserController().getDracoinsBalance());
-				EvCommon.getInstance().callAppirater(launcher, skin, dialogueStage, GamePlayScreen.this, "Enjoying @#@?",
-						StaticObjectProvider.getInstance().getAppMessageController().getValue("msgRateOnDracoinPurchase"));
 				if (!launcher.preferences.getBoolean("appRateCompleted", false)) {
 					EvCommon.getInstance().callAppirater(launcher, skin, dialogueStage, GamePlayScreen.this,
 							"Enjoying @#@?".replaceAll("@#@", StaticObjectProvider.getInstance().getConfigController().getValue("APP_NAME").replaceAll("##", " ")),
@@ -2975,7 +2976,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                         if (inAppThoroughTimeBoosterPrice != 0) {
                             int dracBal = UserDBProvider.getInstance().getUserController().getDracoinsBalance();
                             if (dracBal == 0) {
-                                dispose();
                                 EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, 0.4f);
                             } else {
                                 if (dracBal >= inAppThoroughTimeBoosterPrice) {
@@ -2983,9 +2983,9 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                                     ThemeLauncher.getInstance().dracoinLabel.setText("       " + (dracBal - inAppThoroughTimeBoosterPrice));
                                     launcher.coinReduceSound();
                                     ThemeLauncher.getInstance().timerTaskCount = inAppThoroughTimeBoosterTime;
+                                    inAppThoroughTimeBoosterPrice = 0;
                                     gameTimeProcessing();
                                 } else {
-                                    dispose();
                                     EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, 0.4f);
                                 }
 

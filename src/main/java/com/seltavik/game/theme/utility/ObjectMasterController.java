@@ -101,7 +101,7 @@ public class ObjectMasterController extends EvDbTableController
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast())
 			{
-				episodeNo = cursor.getInt(0) / preferences.getInteger("lastEpisodeNo", 1);
+				episodeNo = cursor.getInt(0) / Math.max(preferences.getInteger("lastEpisodeNo", 1), 1);
 				preferences.putInteger("entityCountPerEpisode", episodeNo);
 				preferences.flush();
 				cursor.moveToNext();
@@ -169,6 +169,7 @@ public class ObjectMasterController extends EvDbTableController
 						}
 						}
 						resetEntities(); 
+						cursor.close();
 						cursor = database.rawQuery(sql);
 					}
 					cursor.moveToFirst();
@@ -396,6 +397,7 @@ public class ObjectMasterController extends EvDbTableController
 			}
 			else
 			{
+				cursor.close();
 				ThemeLauncher.getInstance().languageLowerIndex+=3;
 				ThemeLauncher.getInstance().languageHigherIndex+=3;
 
@@ -466,8 +468,15 @@ public class ObjectMasterController extends EvDbTableController
 				}
 				else
 				{
-					updateExternalTriviaIsUsed("update [object_master] set is_used=0 where [level] BETWEEN "+lowerCap+" and "+upperCap);
-					words = getCategoryNameAndEntitiesForAnswerTheme(launcher);
+					cursor.close();
+					// a reset helps only where the range has used rows
+					cursor = database.rawQuery("select id from object_master where is_used = 1 and [level] BETWEEN "+lowerCap+" and "+upperCap);
+					if(cursor.getCount()>0)
+					{
+						updateExternalTriviaIsUsed("update [object_master] set is_used=0 where [level] BETWEEN "+lowerCap+" and "+upperCap);
+						words = getCategoryNameAndEntitiesForAnswerTheme(launcher);
+					}
+					cursor.close();
 				}
 			}
 			catch (SQLiteGdxException se)
@@ -628,6 +637,7 @@ public class ObjectMasterController extends EvDbTableController
 					}
 					else
 					{
+						cursor.close();
 						arrayStore.addCategoryNameToArray(categoryNames.get(i));
 						newCategories = SelectSingleCategoryForGame(categoryNames);
 						initialSizeOfWords = words.size;
@@ -652,6 +662,7 @@ public class ObjectMasterController extends EvDbTableController
 								}
 								else
 								{
+									cursor.close();
 									arrayStore.addCategoryNameToArray(newCategories.get(j));
 									continue;
 								}

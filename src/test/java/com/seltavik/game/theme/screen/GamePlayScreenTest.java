@@ -1,6 +1,7 @@
 package com.seltavik.game.theme.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -34,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +46,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.spy;
 
 /** Levels played through the real GamePlayScreen: tiles linked into buckets, the score, the end of the level. */
 public class GamePlayScreenTest {
@@ -196,6 +200,117 @@ public class GamePlayScreenTest {
         renderUntil(launcher, EpisodesScreen.class);
         Episode next = episodes.getEpisodeForSelectedLevel(41);
         assertEquals(1, episodes.getLevelStatus(next.getStatus(), 0));
+    }
+
+    @Test
+    public void triviaTakenFromTheOfferKeepsTheFractionOfItsTimeBonus() {
+        openUnlockedLevel(2);
+        // a minute of the level's 168 seconds taken: the bonus has a fraction
+        play(launcher, LEVEL_SHOWN + 60);
+        Dialog offer = reachTargetWithFourTiles();
+        float bonus = timeBonus();
+        tap(find(offer, Button.class));
+        assertEquals((int) Math.ceil(bonus * 1400), levelScore(2));
+    }
+
+    @Test
+    public void twoTapsBesideTheOfferLeaveOneTriviaOnTheTimerWithItsTimeBonus() {
+        openUnlockedLevel(2);
+        play(launcher, LEVEL_SHOWN + 30);
+        Dialog offer = reachTargetWithFourTiles();
+        // the offer slides away after the first tap beside it; a second tap meanwhile changes nothing
+        tap(offer.getTitleLabel());
+        tap(offer.getTitleLabel());
+        play(launcher, 30);
+        int rated = launcher.preferences.getInteger("appRateGameplayPref", 0);
+        float bonus = timeBonus();
+        tap(ThemeLauncher.getInstance().commonTriviaIconImage);
+        assertEquals((int) Math.ceil(bonus * 1400), levelScore(2));
+        assertEquals(rated + 1, launcher.preferences.getInteger("appRateGameplayPref", 0));
+        renderUntil(launcher, ExternalTriviaScreen.class);
+    }
+
+    @Test
+    public void aBoughtTimeBoosterIsPaidOnceAndResumingWithTooFewDracoinsForAnotherEndsTheLevel() {
+        UserDBProvider.getInstance().getUserController().setDracoinsBalance(12);
+        openUnlockedLevel(40);
+        play(launcher, LEVEL_SHOWN);
+        // the target reached, the trivia is put off to the timer; a chain of two languages then takes 50 off
+        tap(reachTargetWithFourTiles().getTitleLabel());
+        play(launcher, 1);
+        Iterator<List<Actor>> languages = tilesByCategory().values().iterator();
+        tap(languages.next().get(0));
+        tap(languages.next().get(0));
+        play(launcher, SCORED);
+        assertEquals(1350, score());
+        // out of time: the high booster (15 dracoins) is more than the 12 there are; the store is closed, the low one (5) bought
+        askForHighBoosterAndCloseTheStore();
+        tap("buyTimeLow");
+        play(launcher, 1);
+        // pausing and resuming afterwards charges nothing more
+        for (int round = 0; round < 2; round++) {
+            tap("pauseTopBarIcon");
+            tap("pauseResumeClick");
+            play(launcher, 1);
+        }
+        assertTrue(launcher.getScreen() instanceof GamePlayScreen);
+        assertEquals(7, UserDBProvider.getInstance().getUserController().getDracoinsBalance());
+        // out of time again: with the high booster asked for and 7 dracoins, Back and resume end the level
+        askForHighBoosterAndCloseTheStore();
+        // the phone's Back key, held for a frame
+        Input input = Gdx.input;
+        Gdx.input = spy(input);
+        doReturn(true).when(Gdx.input).isKeyPressed(Input.Keys.BACK);
+        render(launcher, 1);
+        Gdx.input = input;
+        tap("pauseResumeClick");
+        renderUntil(launcher, ScorecardScreen.class);
+        assertEquals(7, UserDBProvider.getInstance().getUserController().getDracoinsBalance());
+    }
+
+    /** Plays until time runs out, asks for the high time booster and closes the store that opens for lack of dracoins. */
+    private void askForHighBoosterAndCloseTheStore() {
+        for (int second = 0; second < 200 && find("buyTimeHigh") == null; second++)
+            play(launcher, 1);
+        tap("buyTimeHigh");
+        play(launcher, 1);
+        tap(launcher.inAppDialog.findActor("closeDialog"));
+    }
+
+    /** Links the language with four tiles on the board into its bucket: 1400, the target; returns the trivia offer. */
+    private Dialog reachTargetWithFourTiles() {
+        for (Map.Entry<String, List<Actor>> language : tilesByCategory().entrySet())
+            if (language.getValue().size() == 4) {
+                for (Actor tile : language.getValue())
+                    tap(tile);
+                tap(bucketOf(language.getKey()));
+            }
+        play(launcher, SCORED);
+        assertEquals(1400, score());
+        Dialog offer = find(Dialog.class);
+        assertNotNull("no trivia offered", offer);
+        return offer;
+    }
+
+    /** The time bonus now: the level's whole time over the time taken, from 1 to 3. */
+    private static float timeBonus() {
+        int total = ThemeLauncher.getInstance().totalTimeOfGame;
+        return Math.max(1f, Math.min(3f, (float) total / (total - ThemeLauncher.getInstance().timerTaskCount)));
+    }
+
+    private static int levelScore(int level) {
+        EpisodeController episodes = UserDBProvider.getInstance().getEpisodeController();
+        Episode episode = episodes.getDetail(episodes.getEpisodeForSelectedLevel(level).getCategoryID());
+        return episodes.getLevelScore(episode.getScore(), level - 1);
+    }
+
+    /** Opens a level unlocked as if the ones before it were played. */
+    private void openUnlockedLevel(int level) {
+        EpisodeController episodes = UserDBProvider.getInstance().getEpisodeController();
+        Episode episode = episodes.getEpisodeForSelectedLevel(level);
+        episodes.unlockLevel(episode.getCategoryID(), episode.getStatus(), level);
+        launcher.preferences.putInteger("lastPlayedLevelForDynamicLevels", level).flush();
+        openLevel(level);
     }
 
     /** Plays one language into its bucket, which reaches the target, and takes the trivia the game offers then. */
