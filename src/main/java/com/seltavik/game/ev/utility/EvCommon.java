@@ -70,19 +70,19 @@ public class EvCommon {
     }
 
     public float getPropotionateWidth(float width) {
-        float dividation = Gdx.graphics.getWidth() / 800.0f;
+        float dividation = Gdx.graphics.getWidth() / EvConstant.PROPORTIONATE_WIDTH;
         float fieldPositionX = width * dividation;
         return fieldPositionX;
     }
 
     public float getPropotionateHeight(float height) {
-        float dividation = Gdx.graphics.getHeight() / 1280.0f;
+        float dividation = Gdx.graphics.getHeight() / EvConstant.PROPORTIONATE_HEIGHT;
         float fieldPositionY = height * dividation;
         return fieldPositionY;
     }
 
     public float getPropotionateFontFactor(float factor) {
-        float dividation = Gdx.graphics.getHeight() / 1280.0f;
+        float dividation = Gdx.graphics.getHeight() / EvConstant.PROPORTIONATE_HEIGHT;
         float fontFactor = factor * dividation;
         return fontFactor;
     }
