@@ -71,20 +71,17 @@ public class EvCommon {
 
     public float getPropotionateWidth(float width) {
         float dividation = Gdx.graphics.getWidth() / EvConstant.PROPORTIONATE_WIDTH;
-        float fieldPositionX = width * dividation;
-        return fieldPositionX;
+        return width * dividation;
     }
 
     public float getPropotionateHeight(float height) {
         float dividation = Gdx.graphics.getHeight() / EvConstant.PROPORTIONATE_HEIGHT;
-        float fieldPositionY = height * dividation;
-        return fieldPositionY;
+        return height * dividation;
     }
 
     public float getPropotionateFontFactor(float factor) {
         float dividation = Gdx.graphics.getHeight() / EvConstant.PROPORTIONATE_HEIGHT;
-        float fontFactor = factor * dividation;
-        return fontFactor;
+        return factor * dividation;
     }
 
     public Dialog getSettingDialog(final GdxLauncher dracoGame, final Stage stage, DialogDismiss dialogDismiss , boolean value) {
@@ -710,9 +707,7 @@ public class EvCommon {
 
     public int getRandonValue(int value) {
         Random random = new Random();
-        int num = 0;
-        num = random.nextInt(value);
-        return num;
+        return random.nextInt(value);
     }
 
     private void dismissDialog(Dialog dialog) {

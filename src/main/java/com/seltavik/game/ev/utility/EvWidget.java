@@ -40,8 +40,7 @@ public class EvWidget {
         buttonStyle.up = new TextureRegionDrawable(new TextureRegion(tx));
         buttonStyle.down = new TextureRegionDrawable(new TextureRegion(tx));
 
-        Button button = new Button(buttonStyle);
-        return button;
+        return new Button(buttonStyle);
     }
 
     public Button createButton(Drawable drawable, Image childImage) {
