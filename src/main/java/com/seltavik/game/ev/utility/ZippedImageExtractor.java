@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -54,8 +53,7 @@ public class ZippedImageExtractor implements DialogDismiss {
             destDir.mkdirs();
         }
         try {
-            InputStream is = Gdx.files.internal(zipFilePath).read();
-            zis = new ZipInputStream(is);
+            zis = new ZipInputStream(Gdx.files.internal(zipFilePath).read());
             ZipEntry ze = zis.getNextEntry();
 
             while (ze != null) {
@@ -94,8 +92,7 @@ public class ZippedImageExtractor implements DialogDismiss {
                     fos.close();
                 }
                 else {
-                    String path = newFile.getAbsolutePath();
-                    new File(path).mkdirs();
+                    new File(newFile.getAbsolutePath()).mkdirs();
                 }
                 zis.closeEntry();
                 ze = zis.getNextEntry();
