@@ -123,7 +123,7 @@ public class EvCommon {
         dracoGame.getInTouchDialog.show(stage);
     }
 
-    public Dialog getFreeDracoinDialog(final Skin skin, final Stage stage, Texture textreRegion, Drawable drawable) {
+    public Dialog getFreeDracoinDialog(final Skin skin, final Stage stage, Texture backgroundTexture, Drawable drawable) {
 
         final Dialog freeDracoinDialog = new Dialog("", skin) {
             @Override
@@ -149,7 +149,7 @@ public class EvCommon {
         Label label = EvWidget.getInstance().createTextlabel(skin, StaticObjectProvider.getInstance().getAppMessageController().getValue("msgDracoinUsage").replace("%d", "" + UserDBProvider.getInstance().getUserController().getDracoinsBalance()), "arialblack", Color.WHITE, 0.3f, 1);
         label.setWrap(true);
         Table table2 = new Table();
-        table2.setBackground(new TextureRegionDrawable(new TextureRegion(textreRegion)));
+        table2.setBackground(new TextureRegionDrawable(new TextureRegion(backgroundTexture)));
         table2.bottom();
         EvWidget.getInstance().AddActorToTable(table2, label, 1.18f, 12);
         EvWidget.getInstance().AddActorToTable(table, table2, 1.18f, 1.7f);
