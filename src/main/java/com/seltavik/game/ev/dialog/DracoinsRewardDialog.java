@@ -220,10 +220,10 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
     }
 
     private void startHourlyTimer() {
-        if (System.currentTimeMillis() - launcher.preferences.getLong("hourlyLastDispatchMills", 0) > 3600000L) {
+        if (System.currentTimeMillis() - launcher.preferences.getLong("hourlyLastDispatchMills", 0) > EvConstant.ONE_HOUR_IN_MILLI_SECONDS) {
             hourlyDracoinsTextLabel.setText("Collect ");
         } else {
-            remainingHourlyTimeInSeconds = (3600000L - (System.currentTimeMillis() - launcher.preferences.getLong("hourlyLastDispatchMills", 0))) / 1000;
+            remainingHourlyTimeInSeconds = (EvConstant.ONE_HOUR_IN_MILLI_SECONDS - (System.currentTimeMillis() - launcher.preferences.getLong("hourlyLastDispatchMills", 0))) / 1000;
             if (hourlyTimer != null) {
                 hourlyTimer.start();
             } else {
@@ -252,10 +252,10 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
     }
 
     private void startDailyTimer() {
-        if (System.currentTimeMillis() - launcher.preferences.getLong("dailyLastDispatchMills", 0) > 86400000L) {
+        if (System.currentTimeMillis() - launcher.preferences.getLong("dailyLastDispatchMills", 0) > EvConstant.ONE_DAY_IN_MILLI_SECONDS) {
             dailyDracoinsTextLabel.setText("Collect ");
         } else {
-            remainingDailyTimeInSeconds = (86400000L - (System.currentTimeMillis() - launcher.preferences.getLong("dailyLastDispatchMills", 0))) / 1000;
+            remainingDailyTimeInSeconds = (EvConstant.ONE_DAY_IN_MILLI_SECONDS - (System.currentTimeMillis() - launcher.preferences.getLong("dailyLastDispatchMills", 0))) / 1000;
             if (dailyTimer != null) {
                 dailyTimer.start();
             } else {
@@ -317,7 +317,7 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
     }
 
     private void hourlyDracoinClickAction() {
-        if (System.currentTimeMillis() - launcher.preferences.getLong("hourlyLastDispatchMills", 0) > 3600000L) {
+        if (System.currentTimeMillis() - launcher.preferences.getLong("hourlyLastDispatchMills", 0) > EvConstant.ONE_HOUR_IN_MILLI_SECONDS) {
             launcher.dracoinFallParticleEffect.start();
             launcher.setEventWithParam("Free Rewarded Dracoins Collection", "Collect Hourly Dracoins");
             if (launcher.dracoinFallParticleEffect.isComplete())
@@ -331,7 +331,7 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
     }
 
     private void dailyDracoinClickAction() {
-        if (System.currentTimeMillis() - launcher.preferences.getLong("dailyLastDispatchMills", 0) > 86400000L) {
+        if (System.currentTimeMillis() - launcher.preferences.getLong("dailyLastDispatchMills", 0) > EvConstant.ONE_DAY_IN_MILLI_SECONDS) {
             launcher.dracoinFallParticleEffect.start();
             launcher.setEventWithParam("Free Rewarded Dracoins Collection", "Collect Daily Dracoins");
             if (launcher.dracoinFallParticleEffect.isComplete())
