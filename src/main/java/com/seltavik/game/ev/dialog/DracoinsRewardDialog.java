@@ -304,13 +304,13 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
 
     private void startNotificationAction(int notificationID) {
         switch (notificationID) {
-            case 107:
+            case EvConstant.HOURLY_DRACOINS_NOTIFICATION_ID:
                 hourlyDracoinClickAction();
                 break;
-            case 108:
+            case EvConstant.DAILY_DRACOINS_NOTIFICATION_ID:
                 dailyDracoinClickAction();
                 break;
-            case 109:
+            case EvConstant.SPIN_NOTIFICATION_ID:
                 spinClickAction();
                 break;
         }
@@ -323,9 +323,9 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
             if (launcher.dracoinFallParticleEffect.isComplete())
                 launcher.dracoinFallParticleEffect.reset();
             launcher.preferences.putLong("hourlyLastDispatchMills", System.currentTimeMillis()).flush();
-            UserDBProvider.getInstance().getUserController().setDracoinsBalance((UserDBProvider.getInstance().getUserController().getDracoinsBalance() + 30));
+            UserDBProvider.getInstance().getUserController().setDracoinsBalance((UserDBProvider.getInstance().getUserController().getDracoinsBalance() + EvConstant.HOURLY_DRACOINS_CREDIT));
             updateDracoinsBalance();
-            launcher.cancelNotification(104, 107);
+            launcher.cancelNotification(EvConstant.HOURLY_DRACOINS_JOB_ID, EvConstant.HOURLY_DRACOINS_NOTIFICATION_ID);
             startHourlyTimer();
         }
     }
@@ -337,9 +337,9 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
             if (launcher.dracoinFallParticleEffect.isComplete())
                 launcher.dracoinFallParticleEffect.reset();
             launcher.preferences.putLong("dailyLastDispatchMills", System.currentTimeMillis()).flush();
-            UserDBProvider.getInstance().getUserController().setDracoinsBalance((UserDBProvider.getInstance().getUserController().getDracoinsBalance() + 100));
+            UserDBProvider.getInstance().getUserController().setDracoinsBalance((UserDBProvider.getInstance().getUserController().getDracoinsBalance() + EvConstant.DAILY_DRACOINS_CREDIT));
             updateDracoinsBalance();
-            launcher.cancelNotification(105, 108);
+            launcher.cancelNotification(EvConstant.DAILY_DRACOINS_JOB_ID, EvConstant.DAILY_DRACOINS_NOTIFICATION_ID);
             startDailyTimer();
         }
     }
