@@ -346,7 +346,7 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
 
     private void spinClickAction() {
         launcher.resetSpinAvailability();
-        if (launcher.preferences.getInteger("spinDailyCount", 1) > 0) {
+        if (launcher.preferences.getInteger("spinDailyCount", EvConstant.SPIN_DAILY_COUNT) > 0) {
             launcher.setEventWithParam("Free Rewarded Dracoins Collection", "Open Spin Wheel");
             Timer timer = new Timer();
             timer.scheduleTask(new Timer.Task() {

@@ -139,7 +139,7 @@ public class SpinWheelDialog extends AbstractDialog {
     private void spinWheel() {
         spinning = true;
         spun = true;
-        launcher.preferences.putInteger("spinDailyCount", launcher.preferences.getInteger("spinDailyCount", 1) - 1).flush();
+        launcher.preferences.putInteger("spinDailyCount", launcher.preferences.getInteger("spinDailyCount", EvConstant.SPIN_DAILY_COUNT) - 1).flush();
         launcher.cancelNotification(EvConstant.SPIN_JOB_ID, EvConstant.SPIN_NOTIFICATION_ID);
         launcher.spinWheelSound();
         final int segment = MathUtils.random(itemTextures.length - 1);
