@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
 import com.seltavik.game.ev.screen.AbstractScreen;
 import com.seltavik.game.ev.utility.EvCommon;
@@ -132,7 +133,7 @@ public class InternalTriviaDialog extends AbstractDialog {
         rightAnswerPosition = MathUtils.random(3);
         List<String> wrongOptions = GameDbProvider.getInstance().getQualifierDetailController().getWrongOptionsForTrivia(qualifierDetail.getId());
         int wrongIndex = 0;
-        for (int position = 0; position < 4; position++) {
+        for (int position = 0; position < EvConstant.TRIVIA_OPTIONS_COUNT; position++) {
             String name = position == rightAnswerPosition ? qualifierDetail.getName() : wrongOptions.get(wrongIndex++);
             EvWidget.getInstance().AddActorToTable(containerTable, getOptionButton(name, position), 1.5f, 13f);
             Image symbolImage = new Image(position == rightAnswerPosition ? rightAnswerTexture : wrongAnswerTexture);
