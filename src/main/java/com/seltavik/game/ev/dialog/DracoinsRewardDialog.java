@@ -130,9 +130,9 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
         EvWidget.getInstance().AddActorToTable(watchVideoTextLabelTable, watchVideoTextLabel, 2.55f, 27f, EvCommon.getInstance().getPropotionateHeight(55), 0f, 0f, 0f, Align.top);
 
 
-        EvWidget.getInstance().AddActorToTable(leftSubContainerTable, EvWidget.getInstance().createButton(skin, new Image(spinBgTexture), spinWheelTextLabelTable, Align.top, "spinRewardClick", clickListener), 8, 2f, 3.8f);
+        EvWidget.getInstance().AddActorToTable(leftSubContainerTable, EvWidget.getInstance().createButton(skin, new Image(spinBgTexture), spinWheelTextLabelTable, Align.top, "spinRewardClick", clickListener), Align.left, 2f, 3.8f);
         leftSubContainerTable.row();
-        EvWidget.getInstance().AddActorToTable(leftSubContainerTable, EvWidget.getInstance().createButton(skin, new Image(watchVideoBgTexture), watchVideoTextLabelTable, Align.top, "watchVideoRewardClick", clickListener), 8, 2f, 3.8f);
+        EvWidget.getInstance().AddActorToTable(leftSubContainerTable, EvWidget.getInstance().createButton(skin, new Image(watchVideoBgTexture), watchVideoTextLabelTable, Align.top, "watchVideoRewardClick", clickListener), Align.left, 2f, 3.8f);
         Button hourlyDracoinsLayoutButton = EvWidget.getInstance().createButton(skin, new Image(hourlyDracoinBgTexture), hourlyDracoinsTextLabelTable, Align.top, "hourlyDracoinsRewardClick", clickListener);
         EvWidget.getInstance().AddActorToTable(rightSubContainerTable, hourlyDracoinsLayoutButton, 2.55f, 5f);
         rightSubContainerTable.row();
@@ -143,7 +143,7 @@ public class DracoinsRewardDialog extends AbstractDialog implements DialogDismis
         EvWidget.getInstance().AddActorToTable(rightSubContainerTable, buyDracoinsLayoutButton, 2.55f, 5f);
         EvWidget.getInstance().AddActorToTable(containerTable, getDracoinButtonWithLabel(), 3.4f, 15f, EvCommon.getInstance().getPropotionateHeight(30), 0, 0, 0, Align.top, Align.top);
         containerTable.row();
-        EvWidget.getInstance().AddActorToTable(containerTable, leftSubContainerTable, 8, 1.6667f, 1.4f);
+        EvWidget.getInstance().AddActorToTable(containerTable, leftSubContainerTable, Align.left, 1.6667f, 1.4f);
         EvWidget.getInstance().AddActorToTable(containerTable, rightSubContainerTable, Align.right, 2.5f, 1.4f);
         return containerTable;
     }

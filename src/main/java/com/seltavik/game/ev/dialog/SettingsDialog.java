@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.seltavik.game.GdxLauncher;
 import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.interfaces.DialogDismiss;
@@ -176,7 +177,7 @@ public class SettingsDialog extends AbstractDialog implements DialogDismiss {
 
     private Table getItemAsTable(String text) {
 
-        Label label = EvWidget.getInstance().createTextlabel(launcher.skinGame, text, "arialblack", Color.WHITE, 0.5f, 8);
+        Label label = EvWidget.getInstance().createTextlabel(launcher.skinGame, text, "arialblack", Color.WHITE, 0.5f, Align.left);
         label.setWrap(true);
         Table table = new Table();
         Button button = null;
