@@ -256,8 +256,7 @@ public class EduBankDialog extends AbstractDialog
 	}
 
 	private Button getCloseButton() {
-		Button button = EvWidget.getInstance().createButton(skin,closeBtnBgTexture,closeBtnTexture, "closeDialog", clickListener);
-		return button;
+		return EvWidget.getInstance().createButton(skin,closeBtnBgTexture,closeBtnTexture, "closeDialog", clickListener);
 	}
 
 	private ScrollPane getScrollPane(Actor actor)
