@@ -146,25 +146,25 @@ public class SettingsDialog extends AbstractDialog implements DialogDismiss {
     private ScrollPane getScrollableContent() {
         Table tableScrollData = new Table();
         tableScrollData.top();
-        List<String> arrayList = new ArrayList<>();
-        arrayList.add("Music");
-        arrayList.add("Sound");
-        arrayList.add("FAQ");
-        arrayList.add("More Apps");
-        arrayList.add("Trailer");
-        arrayList.add("Get In Touch");
+        List<String> itemNames = new ArrayList<>();
+        itemNames.add("Music");
+        itemNames.add("Sound");
+        itemNames.add("FAQ");
+        itemNames.add("More Apps");
+        itemNames.add("Trailer");
+        itemNames.add("Get In Touch");
 
         if (!launcher.isAppAdfree()) {
-            arrayList.add("AdFree");
+            itemNames.add("AdFree");
         }
 
         int increment = 0;
-        while (increment < arrayList.size()) {
-            Table levels = new Table();
-            EvWidget.getInstance().AddActorToTable(levels, getItemAsTable(arrayList.get(increment)), 1.25f, 9f);
-            EvWidget.getInstance().AddActorToTable(tableScrollData, levels);
-            if (arrayList.get(increment).equalsIgnoreCase("AdFree")) {
-                adfreeTableCell = levels;
+        while (increment < itemNames.size()) {
+            Table itemTable = new Table();
+            EvWidget.getInstance().AddActorToTable(itemTable, getItemAsTable(itemNames.get(increment)), 1.25f, 9f);
+            EvWidget.getInstance().AddActorToTable(tableScrollData, itemTable);
+            if (itemNames.get(increment).equalsIgnoreCase("AdFree")) {
+                adfreeTableCell = itemTable;
             }
             tableScrollData.row();
             EvWidget.getInstance().AddSpaceToTable(tableScrollData, 1.25f, 120F);
@@ -269,12 +269,12 @@ public class SettingsDialog extends AbstractDialog implements DialogDismiss {
                     }
                     break;
                 case "clickSettingsSound":
-                    Button button1 = (Button) event.getListenerActor().getUserObject();
+                    Button soundButton = (Button) event.getListenerActor().getUserObject();
                     launcher.updateSoundSetting();
                     if (launcher.playSounds) {
-                        ((Image) ((Stack) button1.getChildren().get(0)).getChildren().get(1)).setDrawable(soundEnableIconDrawable);
+                        ((Image) ((Stack) soundButton.getChildren().get(0)).getChildren().get(1)).setDrawable(soundEnableIconDrawable);
                     } else {
-                        ((Image) ((Stack) button1.getChildren().get(0)).getChildren().get(1)).setDrawable(soundDisableIconDrawable);
+                        ((Image) ((Stack) soundButton.getChildren().get(0)).getChildren().get(1)).setDrawable(soundDisableIconDrawable);
                     }
                     break;
             }
