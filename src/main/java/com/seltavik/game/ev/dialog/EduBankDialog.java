@@ -233,7 +233,7 @@ public class EduBankDialog extends AbstractDialog
 		return subTableInternalTrivia;
 	}
 
-	private Table getContentLayoutTable(List<Object> object, String type)
+	private Table getContentLayoutTable(List<Object> entries, String type)
 	{
 		Table contentLayoutTable = new Table();
 		contentLayoutTable.top();
@@ -241,7 +241,7 @@ public class EduBankDialog extends AbstractDialog
 		contentLayoutTable.row();
 		Table scrollPaneTable = new Table();
 		scrollPaneTable.pad(0f,EvCommon.getInstance().getPropotionateWidth(5f),EvCommon.getInstance().getPropotionateHeight(10f),EvCommon.getInstance().getPropotionateWidth(5f));
-		EvWidget.getInstance().AddActorToTable(scrollPaneTable, getScrollPane(getSubContentTable(object, type)));
+		EvWidget.getInstance().AddActorToTable(scrollPaneTable, getScrollPane(getSubContentTable(entries, type)));
 		EvWidget.getInstance().AddActorToTable(contentLayoutTable, scrollPaneTable, 1.25f, 3.01f);
 		return contentLayoutTable;
 	}
@@ -266,25 +266,25 @@ public class EduBankDialog extends AbstractDialog
 		return scrollPane;
 	}
 
-	private Table getSubContentTable(List<Object> object, String type)
+	private Table getSubContentTable(List<Object> entries, String type)
 	{
 		Table subContentTable = new Table();
 		subContentTable.top();
-		for(int increment=0; increment < object.size(); increment ++)
+		for(int increment=0; increment < entries.size(); increment ++)
 		{
 			Table labelTable = new Table();
 			labelTable.top();
 			if(type.equalsIgnoreCase("typeEduMessages"))
-				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)object.get(increment)).getName(), false, 0, Align.left, type,increment%2),true);
+				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)entries.get(increment)).getName(), false, 0, Align.left, type,increment%2),true);
 			else if(type.equalsIgnoreCase("typeExternalTrivia"))
-				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)object.get(increment)).getName(),true,((Edubank)object.get(increment)).getId(),Align.center, "inTriEntity".equals(((Edubank)object.get(increment)).getDataType()) ? "typeInternalTrivia" : type,increment%2),true);
+				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)entries.get(increment)).getName(),true,((Edubank)entries.get(increment)).getId(),Align.center, "inTriEntity".equals(((Edubank)entries.get(increment)).getDataType()) ? "typeInternalTrivia" : type,increment%2),true);
 			else
-				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)object.get(increment)).getName(),true,((Edubank)object.get(increment)).getId(),Align.center, type,increment%2),true);
+				EvWidget.getInstance().AddActorToTable(labelTable,getContentLabel(((Edubank)entries.get(increment)).getName(),true,((Edubank)entries.get(increment)).getId(),Align.center, type,increment%2),true);
 			EvWidget.getInstance().AddActorToTable(subContentTable, labelTable,true);
 			subContentTable.setWidth(EvConstant.SCREEN_GRAPHICS_WIDTH/1.35f);
 			subContentTable.row();
 		}
-		if(object.size() == 0)
+		if(entries.size() == 0)
 			getEmptyMessageTable(subContentTable);
 		return subContentTable;
 	}
