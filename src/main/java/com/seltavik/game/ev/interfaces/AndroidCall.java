@@ -24,19 +24,19 @@ public interface AndroidCall {
 
 	void openNativeStoreForRate();
 
-	void getUrlImage(String urlLink, String fileFullPath, String fileName);
+	void getUrlImage(String urlLink, String fileFullPath, String type);
 
 	boolean isNetConnected(String msg, boolean isShowDialog);
 
-	void setNotification(int hour);
+	void setNotification(int jobID);
 
-	void cancelNotification(int cancelAll, int Separate);
+	void cancelNotification(int jobID, int notificationID);
 
 	boolean getInterstitialAd(AbstractScreen screen, String eventName);
 	
 	void callExitDialog();
 	
-	void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, String downloadSize);
+	void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, String classType);
 	
 	void requestWritePermission(DialogDismiss dialogDismiss);
 
