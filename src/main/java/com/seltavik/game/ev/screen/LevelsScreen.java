@@ -550,7 +550,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
         if (isCurrent) {
             Label label = EvWidget.getInstance().createTextlabel(skin, level, "broshkNormal", Color.BLACK, 0.9f, Align.center);
             EvWidget.getInstance().AddActorToTable(labelTable, label);
-            labelTable.pad(0, 0, (float) EvConstant.SCREEN_GRAPHICS_WIDTH / 13.2f, 0);
+            labelTable.pad(0, 0, EvConstant.SCREEN_GRAPHICS_WIDTH / 13.2f, 0);
 
             balloonTextureTable.padTop(EvConstant.SCREEN_GRAPHICS_WIDTH / 30f);
             EvWidget.getInstance().AddActorToTable(balloonTextureTable, new Image(centerBalloonTexture), 2.8f, 2.5f);
@@ -599,7 +599,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
             } else {
                 Label label = EvWidget.getInstance().createTextlabel(skin, level, "broshkNormal", Color.BLACK, 0.6f, Align.center);
                 EvWidget.getInstance().AddActorToTable(labelTable, label);
-                labelTable.pad(0, 0, (float) EvConstant.SCREEN_GRAPHICS_WIDTH / 13.2f, 0);
+                labelTable.pad(0, 0, EvConstant.SCREEN_GRAPHICS_WIDTH / 13.2f, 0);
 
                 EvWidget.getInstance().AddActorToTable(balloonTextureTable, new Image(dynamicBalloonTexture));
                 levelButton = EvWidget.getInstance().createButton(skin, "levelOpen", clickListener);

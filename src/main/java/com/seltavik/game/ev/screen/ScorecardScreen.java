@@ -123,7 +123,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
             points = 5;
 
             // The coin reward shrinks with each block of ten levels
-            switch ((int) (levelPosition / 10)) {
+            switch (levelPosition / 10) {
                 case 1:
                     points = 4;
                     break;
