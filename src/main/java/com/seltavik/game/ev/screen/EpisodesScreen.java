@@ -384,8 +384,8 @@ public class EpisodesScreen extends AbstractScreen {
 		String levelText = "";
 		if (page < launcher.episodeList.size()) {
 			currentEpisodePosition = page;
-			String levelStart = String.valueOf((page * 40) + 1);
-			String levelEnd = String.valueOf(Integer.parseInt(levelStart) + 40
+			String levelStart = String.valueOf((page * EvConstant.LEVEL_PER_EPISODE) + 1);
+			String levelEnd = String.valueOf(Integer.parseInt(levelStart) + EvConstant.LEVEL_PER_EPISODE
 					- 1);
 			levelText = "Level " + levelStart + " - " + levelEnd;
 		}

@@ -113,7 +113,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 		}
 
 		userScore = UserDBProvider.getInstance().getEpisodeController()
-				.getLevelScore(launcher.episode.getScore(), (launcher.episode.getCurrentLevel() - 1) % 40);
+				.getLevelScore(launcher.episode.getScore(), (launcher.episode.getCurrentLevel() - 1) % EvConstant.LEVEL_PER_EPISODE);
 
 		showBonusClueStars=false;
 

@@ -113,7 +113,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
         container = new Table();
         container.setFillParent(true);
         container.setBackground(new Image(bgTexture).getDrawable());
-        levelPosition = (launcher.episode.getCurrentLevel() - 1) % 40;
+        levelPosition = (launcher.episode.getCurrentLevel() - 1) % EvConstant.LEVEL_PER_EPISODE;
 
         if (UserDBProvider
                 .getInstance()
@@ -629,7 +629,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                     .getEpisodeController()
                     .getLevelStars(
                             launcher.episode.getStars(),
-                            (launcher.episode.getCurrentLevel() - 1) % 40);
+                            (launcher.episode.getCurrentLevel() - 1) % EvConstant.LEVEL_PER_EPISODE);
         } else {
             table.setBackground(new TextureRegionDrawable(new TextureRegion(
                     levelFailBgTexture)));
@@ -678,7 +678,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                 getScoreLabels(""
                         + UserDBProvider.getInstance().getEpisodeController()
                         .getLevelScore(launcher.episode.getScore(),
-                                (launcher.episode.getCurrentLevel() - 1) % 40)), 1.5f, 8,
+                                (launcher.episode.getCurrentLevel() - 1) % EvConstant.LEVEL_PER_EPISODE)), 1.5f, 8,
                 5);
         table.row();
 
