@@ -172,7 +172,7 @@ public class EpisodesScreen extends AbstractScreen {
 		Gdx.input.setInputProcessor(stage);
 		Gdx.input.setCatchBackKey(true);
 
-		EvActions.getInstance().setScreenStartAction(stage, 0.37f);
+		EvActions.getInstance().setScreenStartAction(stage, EvConstant.SCREEN_FADEIN_ANIMATION_TIME);
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class EpisodesScreen extends AbstractScreen {
 					settingDialog = null;
 				} else {
 					EvActions.getInstance().setScreenEndAction(this, launcher,
-							stage, GdxLauncher.STATE.HOME, 0.4f);
+							stage, GdxLauncher.STATE.HOME, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 				}
 				// Reset the delay time
 				keyBackDelayTime = 0;
@@ -537,7 +537,7 @@ public class EpisodesScreen extends AbstractScreen {
 				launcher.episode = (Episode) event.getListenerActor()
 						.getUserObject();
 				EvActions.getInstance().setScreenEndAction(EpisodesScreen.this,
-						launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+						launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 				break;
 
 			case "episodeComingSoon":

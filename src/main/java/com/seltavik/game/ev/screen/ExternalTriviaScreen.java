@@ -92,7 +92,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 	@Override
 	public void show() {
 		if(ThemeLauncher.getInstance().level1)
-			EvActions.getInstance().setScreenEndAction(ExternalTriviaScreen.this, launcher,stage, GdxLauncher.STATE.SCORECARDSCREEN, 0.4f);
+			EvActions.getInstance().setScreenEndAction(ExternalTriviaScreen.this, launcher,stage, GdxLauncher.STATE.SCORECARDSCREEN, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 		launcher.setEvent("External Trivia Page");
 		launcher.showfeaturedApp(false);
 
@@ -147,7 +147,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 		launcher.displayTriviaSound();
 		launcher.showBannerAd(true, true);
 
-		EvActions.getInstance().setScreenStartAction(stage, 0.37f);
+		EvActions.getInstance().setScreenStartAction(stage, EvConstant.SCREEN_FADEIN_ANIMATION_TIME);
 	}
 
 	@Override

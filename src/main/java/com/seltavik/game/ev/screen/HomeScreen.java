@@ -51,7 +51,7 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
             String callingType = event.getListenerActor().getName();
             switch (callingType) {
                 case "play":
-                    EvActions.getInstance().setScreenEndAction(HomeScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                    EvActions.getInstance().setScreenEndAction(HomeScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                     break;
                 case "moreApps":
                     if (launcher.checkInternet(StaticObjectProvider.getInstance().getAppMessageController().getValue("msgFeatureRequiresInternet"), true))
@@ -168,7 +168,7 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
         Gdx.input.setCatchBackKey(true);
         keyBackDelayTime = 0;
         Gdx.input.setInputProcessor(stage);
-        EvActions.getInstance().setScreenStartAction(stage, 0.37f);
+        EvActions.getInstance().setScreenStartAction(stage, EvConstant.SCREEN_FADEIN_ANIMATION_TIME);
 
         //called reward notification when user came from tray notification
         if (launcher.notificationJobID != -1) {

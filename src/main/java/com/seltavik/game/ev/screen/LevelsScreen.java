@@ -116,7 +116,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
         Gdx.input.setInputProcessor(stage);
         Gdx.input.setCatchBackKey(true);
         launcher.showBannerAd(true,true);
-        EvActions.getInstance().setScreenStartAction(stage, 0.37f);
+        EvActions.getInstance().setScreenStartAction(stage, EvConstant.SCREEN_FADEIN_ANIMATION_TIME);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
                 alertDialog.remove();
                 alertDialog = null;
             } else
-                EvActions.getInstance().setScreenEndAction(this, launcher, stage, GdxLauncher.STATE.HOME, 0.4f);
+                EvActions.getInstance().setScreenEndAction(this, launcher, stage, GdxLauncher.STATE.HOME, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 
         }
     }
@@ -690,7 +690,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
                     launcher.preferences.putInteger("lastPlayedLevelForDynamicLevels", Integer.valueOf(selectedLevel)).flush();
                     UserDBProvider.getInstance().getEpisodeController().updateCurrentLevel(launcher.episode.getCategoryID(), Integer.valueOf(selectedLevel));
                     launcher.episode.setCurrentLevel(Integer.parseInt(selectedLevel));
-                    EvActions.getInstance().setScreenEndAction(LevelsScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                    EvActions.getInstance().setScreenEndAction(LevelsScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                     break;
                 }
                 case "levelClose": {
@@ -783,7 +783,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
                         UserDBProvider.getInstance().getEpisodeController().updateCurrentLevel(launcher.episode.getCategoryID(), Integer.parseInt(levelSelected));
                         launcher.episode.setCurrentLevel(Integer.parseInt(levelSelected));
                         launcher.preferences.putBoolean("levelUnlockedPackPurchase", true).flush();
-                        EvActions.getInstance().setScreenEndAction(LevelsScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(LevelsScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                     }
 
                     @Override
@@ -810,7 +810,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
                 UserDBProvider.getInstance().getEpisodeController().updateCurrentLevel(launcher.episode.getCategoryID(), Integer.parseInt(levelSelected));
                 launcher.episode.setCurrentLevel(Integer.parseInt(levelSelected));
                 launcher.preferences.putBoolean("levelUnlockedPackPurchase", true).flush();
-                EvActions.getInstance().setScreenEndAction(LevelsScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                EvActions.getInstance().setScreenEndAction(LevelsScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                 break;
             }
             case "watchVideo": {

@@ -131,7 +131,7 @@ public class LoaderScreen extends AbstractScreen {
 						imageWave[i].getY() + pixelPerFrame);
 				if (imageWave[i].getY() > EvConstant.SCREEN_GRAPHICS_HEIGHT) {
 					EvActions.getInstance().setScreenEndAction(this, launcher,
-							stage, GdxLauncher.STATE.GAMEPLAY, 0.4f);
+							stage, GdxLauncher.STATE.GAMEPLAY, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 					break;
 				}
 

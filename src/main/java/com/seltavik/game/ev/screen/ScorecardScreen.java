@@ -205,7 +205,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                     .getDetail(launcher.episode.getCategoryID());
         }
 
-        EvActions.getInstance().setScreenStartAction(stage, 0.37f);
+        EvActions.getInstance().setScreenStartAction(stage, EvConstant.SCREEN_FADEIN_ANIMATION_TIME);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         });
                         break;
@@ -462,7 +462,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         });
                         break;
@@ -470,7 +470,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         });
                         break;
@@ -478,7 +478,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         });
                         break;
@@ -767,12 +767,12 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                         if (launcher.unlockedNextEpisode) {
                             buttonClickType = "unlockEpisode";
                             if (!launcher.showInterstitialAd(ScorecardScreen.this, true)) {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         } else {
                             buttonClickType = "homeCall";
                             if (!launcher.showInterstitialAd(ScorecardScreen.this, true)) {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         }
                     }
@@ -794,7 +794,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
 
 
                         if (!launcher.showInterstitialAd(ScorecardScreen.this, true)) {
-                            EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                            EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         }
                     }
                     break;
@@ -805,13 +805,13 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                             buttonClickType = "unlockEpisode";
 
                             if (!launcher.showInterstitialAd(ScorecardScreen.this, true)) {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         } else {
                             buttonClickType = "nextLevel";
 
                             if (!launcher.showInterstitialAd(ScorecardScreen.this, true)) {
-                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             }
                         }
                     }
@@ -876,16 +876,16 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                 GdxLauncher.ADFREE_ALERT_INCREMENTER++;
                 switch (buttonClickType) {
                     case "homeCall":
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                     case "reloadLevel":
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                     case "nextLevel":
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                     case "unlockEpisode":
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                 }
             }
@@ -897,16 +897,16 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
         destroyAlert();
         switch (buttonClickType) {
             case "homeCall":
-                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                 break;
             case "reloadLevel":
-                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                 break;
             case "nextLevel":
-                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                 break;
             case "unlockEpisode":
-                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
+                EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                 break;
         }
     }
@@ -973,16 +973,16 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
 
                 switch (option) {
                     case 0: //home call
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                     case 1: //reload level
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                     case 2: //next level
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                     case 3: //unlock episode
-                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(ScorecardScreen.this, launcher, stage, GdxLauncher.STATE.EPISODE, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                 }
 

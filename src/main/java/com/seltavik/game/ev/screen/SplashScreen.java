@@ -83,7 +83,7 @@ public class SplashScreen extends AbstractScreen {
 				elapsedTime = -1;
 				if (launcher.manager.update()) {
 					EvActions.getInstance().setScreenEndAction(this, launcher,
-							null, GdxLauncher.STATE.HOME, 0.4f);
+							null, GdxLauncher.STATE.HOME, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 				}
 			}
 		}
