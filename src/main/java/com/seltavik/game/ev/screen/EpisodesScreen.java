@@ -192,7 +192,7 @@ public class EpisodesScreen extends AbstractScreen {
 
 		// If the back key is pressed
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {
-			if (keyBackDelayTime > 0.4f) {
+			if (keyBackDelayTime > EvConstant.KEYBACK_DELAY_TIME) {
 				launcher.popSoundClicked();
 
 				// If FAQ dialog instance is not null, then destroy it.

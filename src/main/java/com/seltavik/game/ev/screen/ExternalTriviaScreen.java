@@ -543,7 +543,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 			}
 		}
 
-		if (Gdx.input.isKeyPressed(Keys.BACK) && keyBackTime > 0.4f) {
+		if (Gdx.input.isKeyPressed(Keys.BACK) && keyBackTime > EvConstant.KEYBACK_DELAY_TIME) {
 			keyBackTime = 0;			
 			if (launcher.inAppDialog != null) {
 				launcher.inAppDialog.hide();

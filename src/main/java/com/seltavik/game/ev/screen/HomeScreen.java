@@ -209,7 +209,7 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
         batch.end();
 
         // Back button closes the open ad or dialog, otherwise asks to exit
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK) && keyBackDelayTime > 0.4f) {
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK) && keyBackDelayTime > EvConstant.KEYBACK_DELAY_TIME) {
             if (launcher.androidCall.isFlyerAdLoaded()) {
                 launcher.showFlyerAd(false);
             } else if (launcher.faqDialog != null) {

@@ -149,7 +149,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
             stage.act(delta);
             stage.draw();
         }
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK) && keyBackDelayTime > 0.4f) {
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK) && keyBackDelayTime > EvConstant.KEYBACK_DELAY_TIME) {
             keyBackDelayTime = 0f;
             if (launcher.inAppDialog != null) {
                 launcher.inAppDialog.hide();

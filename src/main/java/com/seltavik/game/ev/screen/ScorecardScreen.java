@@ -380,7 +380,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
         spriteBatch.end();
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-            if (keyBackDelayTime > 0.4f) {
+            if (keyBackDelayTime > EvConstant.KEYBACK_DELAY_TIME) {
                 if (launcher.appRateDialog != null) {
                     launcher.appRateDialog.hide();
                     launcher.appRateDialog.clear();
