@@ -612,7 +612,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
 
     private void createLevelStarsLayout(Table starTable, String level, float width, float height) {
         boolean bool;
-        int noOfcolumns = 3;
+        int noOfcolumns = EvConstant.NO_OF_STARS;
         starTable.top();
         for (int increment = 0; increment < noOfcolumns; increment++) {
             if (increment + 1 <= UserDBProvider.getInstance().getEpisodeController().getLevelStars(starsValueForDynamicList.toString(), Integer.parseInt(level) - 1))

@@ -99,7 +99,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
         arialBlackBoldFont = EvWidget.getInstance().getBitmapFont(skin,
                 "arialblack");
         timeFrameStarRate = new float[]{0, 0, 0};
-        starRateAnimation = new Animation[3];
+        starRateAnimation = new Animation[EvConstant.NO_OF_STARS];
         startStarBursting = false;
         startStarFilling = new boolean[]{false, false, false};
         initializeAssets();
@@ -118,7 +118,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
         if (UserDBProvider
                 .getInstance()
                 .getEpisodeController()
-                .getLevelStars(launcher.episode.getStars(), levelPosition) == 3
+                .getLevelStars(launcher.episode.getStars(), levelPosition) == EvConstant.NO_OF_STARS
                 && launcher.levelCleared) {
             points = 5;
 
@@ -637,7 +637,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
 
         if (launcher.levelCleared) {
             // Three stars get extra time before scrolling, for the reward dialog
-            if (starVal == 3) {
+            if (starVal == EvConstant.NO_OF_STARS) {
                 SCROLL_TO_EDUBANK_TIME_GAP = 6.2f;
             } else {
                 SCROLL_TO_EDUBANK_TIME_GAP = 5f;
@@ -659,7 +659,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
 
         EvWidget.getInstance().AddSpaceToTable(table, 4, 9);
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < EvConstant.NO_OF_STARS; i++) {
             if ((i + 1) <= starVal) {
                 startStarFilling[i] = true;
                 EvWidget.getInstance().AddActorToTable(table,
@@ -1062,7 +1062,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
             if (UserDBProvider
                     .getInstance()
                     .getEpisodeController()
-                    .getLevelStars(launcher.episode.getStars(), levelPosition) == 3
+                    .getLevelStars(launcher.episode.getStars(), levelPosition) == EvConstant.NO_OF_STARS
                     && launcher.levelCleared) {
 
                 showRewardDialog();
