@@ -120,7 +120,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                 .getEpisodeController()
                 .getLevelStars(launcher.episode.getStars(), levelPosition) == EvConstant.NO_OF_STARS
                 && launcher.levelCleared) {
-            points = 5;
+            points = EvConstant.MAX_BONUS_POINT_ON_LEVEL_CLEAR;
 
             // The coin reward shrinks with each block of ten levels
             switch (levelPosition / 10) {
@@ -134,7 +134,7 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
                     points = 2;
                     break;
                 default:
-                    points = 5;
+                    points = EvConstant.MAX_BONUS_POINT_ON_LEVEL_CLEAR;
                     break;
 
             }
