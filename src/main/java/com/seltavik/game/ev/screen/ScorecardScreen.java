@@ -33,6 +33,7 @@ import com.seltavik.game.ev.utility.PagedScrollPane;
 import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.Timer;
 import com.seltavik.game.ev.utility.UserDBProvider;
+import com.seltavik.game.super_theme.constant.StaticObjectKeys;
 
 public class ScorecardScreen extends AbstractScreen implements GdxCall,
         DialogDismiss {
@@ -1007,9 +1008,9 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
     }
 
     private void setSpriteRegion() {
-        starBurstRegion = EvWidget.getInstance().getRegionsFromTextureRowWise(starBurstTexture, 30, 10, 3, 0, 0);
+        starBurstRegion = EvWidget.getInstance().getRegionsFromTextureRowWise(starBurstTexture, StaticObjectKeys.STAR_BUSRTING_FRAME_COUNT, 10, 3, 0, 0);
         starBurstAnimation = new Animation<>(0.1f, starBurstRegion);
-        starRateRegion = EvWidget.getInstance().getRegionsFromTextureRowWise(starRateTexture, 10, 5, 2, 0, 0);
+        starRateRegion = EvWidget.getInstance().getRegionsFromTextureRowWise(starRateTexture, StaticObjectKeys.STAR_RATING_FRAME_COUNT, 5, 2, 0, 0);
         starRateAnimation[0] = new Animation<>(0.1f, starRateRegion);
         starRateAnimation[1] = new Animation<>(0.1f, starRateRegion);
         starRateAnimation[2] = new Animation<>(0.1f, starRateRegion);
