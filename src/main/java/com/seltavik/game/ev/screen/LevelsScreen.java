@@ -440,7 +440,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
         List<String> levelNames = new ArrayList<String>();
         levelNames.addAll(UserDBProvider.getInstance().getEpisodeController().getLevelsAsListForDynamicLevels());
 
-        int totalScreen = levelNames.size() / 5;
+        int totalScreen = levelNames.size() / EvConstant.LEVELS_PER_SCREEN;
 
         Table container = new Table();
         container.setFillParent(true);
@@ -451,7 +451,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
 
         if (centerLevelNum != -1) {
             levelNames.remove(centerLevelNum + "");
-            screenLevelNum = (centerLevelNum - 1) / 5;
+            screenLevelNum = (centerLevelNum - 1) / EvConstant.LEVELS_PER_SCREEN;
             handsScreenPos = screenLevelNum;
             drawHandsBool = true;
         }
