@@ -357,12 +357,12 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 	}
 
 	private void createOptionsLayout(Table container) {
-		randomTrueAnsPos = new Random().nextInt(4);
+		randomTrueAnsPos = new Random().nextInt(EvConstant.TRIVIA_OPTIONS_COUNT);
 		optionLabels =new ArrayList<Label>();
 		List<String> options = GameDbProvider.getInstance().getObjectMasterController().getWrongOptionsForTrivia(launcher.objectMaster.getId());
 		String name = "";
 		int i = 0;
-		for (int j = 0; j < 4; j++) {
+		for (int j = 0; j < EvConstant.TRIVIA_OPTIONS_COUNT; j++) {
 			if (j == randomTrueAnsPos) {
 				name = launcher.objectMaster.getName();
 			} else {
@@ -596,7 +596,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 				if (!hideTrivia && !ansGiven  && labelRA.getText().toString() != null &&
 						!labelRA.getText().toString().equalsIgnoreCase("")) {
 					String rans = (String) event.getListenerActor().getUserObject();
-					for (int i = 0; i < 4; i++) {
+					for (int i = 0; i < EvConstant.TRIVIA_OPTIONS_COUNT; i++) {
 						if (optionLabels.get(i).getText().toString().equalsIgnoreCase(rans)) {
 							symbolImage.get(i).setVisible(true);
 							break;
@@ -643,7 +643,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 				if (!hideTrivia && !ansGiven && labelWA.getText().toString() != null
 						&& !labelWA.getText().toString().equalsIgnoreCase("")) {
 					String wans = (String) event.getListenerActor().getUserObject();
-					for (int i = 0; i < 4; i++) {
+					for (int i = 0; i < EvConstant.TRIVIA_OPTIONS_COUNT; i++) {
 						if (optionLabels.get(i).getText().toString().equalsIgnoreCase(wans)) {
 							symbolImage.get(i).setVisible(true);
 							break;
@@ -670,7 +670,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 						dummyLabel.remove(randomTrueAnsPos);
 						Collections.shuffle(dummyLabel);										
 						for (int i = 0; i < 2; i++) {
-							for (int j = 0; j < 4; j++) {
+							for (int j = 0; j < EvConstant.TRIVIA_OPTIONS_COUNT; j++) {
 								if (dummyLabel.get(i).getText().toString().equalsIgnoreCase(optionLabels.get(j).getText().toString())) {
 									optionLabels.get(j).setText("");
 									break;
