@@ -126,7 +126,7 @@ public class EpisodesScreen extends AbstractScreen {
 					EvConstant.SCREEN_GRAPHICS_HEIGHT / 3.0f);
 		}
 
-		if (launcher.episodeList.size() < 25) {
+		if (launcher.episodeList.size() < EvConstant.MAX_EPISODE_COUNT) {
 		}
 
 		scrollPane.addEmptyPage(EvConstant.SCREEN_GRAPHICS_WIDTH / 7.0f);
