@@ -108,7 +108,7 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 		List<String> primeCluesList = launcher.objectMaster.getPrimeClue();
 
 		//API call for external trivia image
-		if (!launcher.objectMaster.getImage().equalsIgnoreCase("-101")) {
+		if (!launcher.objectMaster.getImage().equalsIgnoreCase(EvConstant.BLANK_IMAGE_IDENTIFIER)) {
 			launcher.androidCall.getUrlImage("http://images.example/game_images/" + launcher.objectMaster.getImage(), launcher.objectMaster.getImage(),"typeExternalTrivia");
 		}
 
