@@ -694,8 +694,7 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
                     break;
                 }
                 case "levelClose": {
-                    String selectedLevel = (String) event.getListenerActor().getUserObject();
-                    levelSelected = selectedLevel;
+                    levelSelected = (String) event.getListenerActor().getUserObject();
                     alertDialog = EvCommon.getInstance().getAlertDialog(launcher, EvConstant.ALERT_CONSTRAINT_LEVEL_UNLOCK, skin, LevelsScreen.this,
                             stage, "alertbgforunlocklevels", null, null, null, null, false, "alertcancelbtnforunlocklevels", "CANCEL", "cancleDialog", "alertokbtnforunlocklevels", "OK", "buyLevels");
                     break;

@@ -723,22 +723,18 @@ public class ScorecardScreen extends AbstractScreen implements GdxCall,
     }
 
     private Button getReloadButton() {
-        Button button = EvWidget.getInstance().createButton(skin, actionButtonBgTexture,
+        return EvWidget.getInstance().createButton(skin, actionButtonBgTexture,
                 retryIconTexture, "reloadLevel", clickListener);
-        return button;
     }
 
     private Button getHomeButton() {
-        Button button = EvWidget.getInstance().createButton(skin, actionButtonBgTexture,
+        return EvWidget.getInstance().createButton(skin, actionButtonBgTexture,
                 homeIconTexture, "homeCall", clickListener);
-
-        return button;
     }
 
     private Button getNextButton() {
-        Button button = EvWidget.getInstance().createButton(skin, actionButtonBgTexture,
+        return EvWidget.getInstance().createButton(skin, actionButtonBgTexture,
                 nextIconTexture, "nextLevel", clickListener);
-        return button;
     }
 
     private Table getScoreLabels(String score) {
