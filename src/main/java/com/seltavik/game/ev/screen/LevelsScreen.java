@@ -611,31 +611,31 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
     }
 
     private void createLevelStarsLayout(Table starTable, String level, float width, float height) {
-        boolean bool;
+        boolean filled;
         int noOfcolumns = EvConstant.NO_OF_STARS;
         starTable.top();
         for (int increment = 0; increment < noOfcolumns; increment++) {
             if (increment + 1 <= UserDBProvider.getInstance().getEpisodeController().getLevelStars(starsValueForDynamicList.toString(), Integer.parseInt(level) - 1))
-                bool = true;
+                filled = true;
             else
-                bool = false;
+                filled = false;
 
-            EvWidget.getInstance().AddActorToTable(starTable, getSingleStar(increment, bool), width, height);
+            EvWidget.getInstance().AddActorToTable(starTable, getSingleStar(increment, filled), width, height);
         }
     }
 
-    private Table getSingleStar(int position, boolean bool) {
+    private Table getSingleStar(int position, boolean filled) {
         Table table = new Table();
         switch (position) {
             case 0:
             case 2: {
                 EvWidget.getInstance().AddSpaceToTable(table, 15f, 45f);
                 table.row();
-                EvWidget.getInstance().AddActorToTable(table, getstarImage(bool), 15f, 30f, Align.top | Align.center);
+                EvWidget.getInstance().AddActorToTable(table, getstarImage(filled), 15f, 30f, Align.top | Align.center);
                 break;
             }
             case 1: {
-                EvWidget.getInstance().AddActorToTable(table, getstarImage(bool), 15f, 30f, Align.top | Align.center);
+                EvWidget.getInstance().AddActorToTable(table, getstarImage(filled), 15f, 30f, Align.top | Align.center);
                 table.row();
                 EvWidget.getInstance().AddSpaceToTable(table, 15f, 45f);
                 break;
@@ -644,9 +644,9 @@ public class LevelsScreen extends AbstractScreen implements GdxCall, DialogDismi
         return table;
     }
 
-    private Image getstarImage(boolean bool) {
+    private Image getstarImage(boolean filled) {
         Image image;
-        if (bool)
+        if (filled)
             image = new Image(levelStarFilledTexture);
         else
             image = new Image(levelStarBlankTexture);
