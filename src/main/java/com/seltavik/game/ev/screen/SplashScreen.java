@@ -26,7 +26,7 @@ public class SplashScreen extends AbstractScreen {
 	private boolean gameDBExtracted;
 
 	/** The flag. */
-	private boolean flag = false;
+	private boolean assetsLoaded = false;
 
 	/** The sprite batch. */
 	private SpriteBatch spriteBatch;
@@ -73,8 +73,8 @@ public class SplashScreen extends AbstractScreen {
 
 		if (elapsedTime != -1) {
 			elapsedTime = elapsedTime + delta;
-			if (!flag) {
-				flag = true;
+			if (!assetsLoaded) {
+				assetsLoaded = true;
 				launcher.loadAssets();
 				launcher.initializeAssets();
 			}
