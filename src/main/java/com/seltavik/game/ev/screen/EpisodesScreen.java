@@ -503,15 +503,15 @@ public class EpisodesScreen extends AbstractScreen {
 	/**
 	 * Creates the level label for the given episode position.
 	 * 
-	 * @param currentLevelIndex
+	 * @param episodePosition
 	 *            the episode position
 	 * @return the label
 	 */
-	private Label createLevelLabel(int currentLevelIndex) {
+	private Label createLevelLabel(int episodePosition) {
 		levelLabel = EvWidget
 				.getInstance()
 				.createTextlabel(skin,
-						getLevelIndicatorText(currentLevelIndex),
+						getLevelIndicatorText(episodePosition),
 						"satanickNormal",
 						textColorArray[0]/255f, textColorArray[1]/255f,
 						textColorArray[2]/255f, 1, 0.4f, Align.center);
