@@ -288,9 +288,9 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 			pane = new ScrollPane(table);
 		}else{
 
-			String val1 = ThemeLauncher.getInstance().splitTriviaValue(val);
-			val1 = EvCommon.getInstance().replaceSpecialCharacter(val1, "–", "-");
-			Label labelVal = EvWidget.getInstance().createTextlabel(skin,val1,
+			String valueText = ThemeLauncher.getInstance().splitTriviaValue(val);
+			valueText = EvCommon.getInstance().replaceSpecialCharacter(valueText, "–", "-");
+			Label labelVal = EvWidget.getInstance().createTextlabel(skin,valueText,
 					"default-font", Color.BLACK, 0.32f, Align.center);	
 			labelVal.setWrap(true);
 
