@@ -447,9 +447,9 @@ public class ExternalTriviaScreen extends AbstractScreen implements DialogDismis
 	}
 	//現在のページの丸だけを塗りつぶす
 	private void updateNotifierTable(int position) {
-		Array<Actor> stars = notifierTable.getChildren();
-		for (int i = 0; i < stars.size; i++) {
-			Image image = (Image) stars.get(i);
+		Array<Actor> circles = notifierTable.getChildren();
+		for (int i = 0; i < circles.size; i++) {
+			Image image = (Image) circles.get(i);
 			if (i == position) {
 				image.setDrawable(new TextureRegionDrawable(
 						new TextureRegion(circleFilledTexture)));
