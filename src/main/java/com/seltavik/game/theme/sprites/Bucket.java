@@ -1,7 +1,6 @@
 package com.seltavik.game.theme.sprites;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -35,7 +34,7 @@ public class Bucket extends Actor{
 	
 	public void runParticleEffectForGoodies(){
 		
-		((ParticleEmitter) ThemeLauncher.getInstance().particleEffectGoodies.getEmitters().first()).setPosition(bucket.getX()*1 + bucket.getWidth()/2, bucket.getY() + bucket.getHeight()/1.5f);
+		ThemeLauncher.getInstance().particleEffectGoodies.getEmitters().first().setPosition(bucket.getX()*1 + bucket.getWidth()/2, bucket.getY() + bucket.getHeight()/1.5f);
 		ThemeLauncher.getInstance().particleEffectGoodies.setDuration(20);
 		ThemeLauncher.getInstance().particleEffectGoodies.start();
 		
