@@ -20,13 +20,11 @@ public class ThemeAlgo {
 
     public int getRatingOnTriviaCrack(int score, GdxLauncher launcher) {
         int rating;
-        int gotScor;
         int targetscor;
         targetscor = ThemeLauncher.getInstance().minimumScoreRequired * 2;
-        gotScor = score;
-        if (gotScor >= targetscor * 3) {
+        if (score >= targetscor * 3) {
             rating = 3;
-        } else if (gotScor < targetscor * 3 && gotScor >= targetscor * 2) {
+        } else if (score < targetscor * 3 && score >= targetscor * 2) {
             rating = 2;
         } else {
             rating = 1;
