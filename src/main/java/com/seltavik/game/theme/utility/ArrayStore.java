@@ -90,8 +90,7 @@ public class ArrayStore{
      * takes a string as a parameter checks into the hashmap and returns the category name stored for it.
      */
     public String returnCategoryName(String categoryNameKey){
-    	String categoryname = values.get(categoryNameKey);
-      	return categoryname;
+    	return values.get(categoryNameKey);
     }
     
     /** loads the settings from local storage into the <code>HashMap</code>*/
