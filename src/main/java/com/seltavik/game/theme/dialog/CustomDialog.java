@@ -275,9 +275,8 @@ public class CustomDialog {
                                     Image image = (Image) table.getChildren().get(0);
                                     table.clear();
 
-                                    final Image commonIcon = ThemeLauncher.getInstance().commonTriviaIconImage;
                                     Table table3 = new Table();
-                                    EvWidget.getInstance().AddActorToTable(table3, commonIcon, 10, 17);
+                                    EvWidget.getInstance().AddActorToTable(table3, ThemeLauncher.getInstance().commonTriviaIconImage, 10, 17);
                                     table3.align(Align.bottomLeft | Align.center);
                                     timerGroup.addActor(table3);
                                     GamePlayScreen.userTappedoutside = true;
