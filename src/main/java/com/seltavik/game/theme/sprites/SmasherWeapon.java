@@ -3,6 +3,7 @@ package com.seltavik.game.theme.sprites;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.seltavik.game.theme.constant.ThemeConstant;
 import com.seltavik.game.theme.pojo.WordBoxDTO;
 import com.seltavik.game.theme.utility.ThemeLauncher;
 
@@ -18,7 +19,7 @@ public class SmasherWeapon {
 	}
 	
 	public void smasherWeaponAnimation(Array<WordBoxDTO> word) {
-		if(frameCounter<=30){
+		if(frameCounter<=ThemeConstant.SMASHER_WEAPON_FRAME_COUNT){
 			currentFrame =ThemeLauncher.getInstance().smasherTextureAtlas.findRegion("smasher"+String.format("%02d", frameCounter));
 			for (int i = 0; i < word.size; i++) {
 				if(word.get(i).getBrickDelusionStatus()==1){
