@@ -1,5 +1,7 @@
 package com.seltavik.game.theme.pojo;
 
+import com.seltavik.game.theme.constant.ThemeConstant;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class ObjectMaster {
                     clue = clue.replaceFirst("\\=", "=- ");
             }
             primeCluesList.add(clue);
-            if(primeCluesList.size()==7)
+            if(primeCluesList.size()==ThemeConstant.PRIME_CLUES_LIST_SIZE)
                 break;
         }
     }
