@@ -1,5 +1,6 @@
 package com.seltavik.game.theme.pojo;
 
+import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.theme.constant.ThemeConstant;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class ObjectMaster {
     }
 
     private void AddImageAsPremiumClue(){
-        if(!image.equalsIgnoreCase("-101"))
+        if(!image.equalsIgnoreCase(EvConstant.BLANK_IMAGE_IDENTIFIER))
             premiumCluesList.add(image);
     }
 
