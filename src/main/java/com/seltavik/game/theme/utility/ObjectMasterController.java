@@ -7,6 +7,7 @@ import com.badlogic.gdx.sql.DatabaseCursor;
 import com.badlogic.gdx.sql.SQLiteGdxException;
 import com.badlogic.gdx.utils.Array;
 import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.utility.EvDbTableController;
 import com.seltavik.game.theme.pojo.Language;
 import com.seltavik.game.theme.pojo.ObjectMaster;
@@ -43,9 +44,9 @@ public class ObjectMasterController extends EvDbTableController
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast())
 			{
-				episodeNo = cursor.getInt(0) / 40;
-				if(episodeNo > 25){
-					episodeNo = 25;
+				episodeNo = cursor.getInt(0) / EvConstant.LEVEL_PER_EPISODE;
+				if(episodeNo > EvConstant.MAX_EPISODE_COUNT){
+					episodeNo = EvConstant.MAX_EPISODE_COUNT;
 				}
 				preferences.putInteger("lastEpisodeNo", episodeNo);
 				preferences.flush();
