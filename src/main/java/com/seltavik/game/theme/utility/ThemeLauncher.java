@@ -22,6 +22,7 @@ import com.seltavik.game.ev.utility.EvWidget;
 import com.seltavik.game.ev.utility.GameDbProvider;
 import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.Timer;
+import com.seltavik.game.theme.constant.ThemeConstant;
 import com.seltavik.game.theme.pojo.Word;
 
 public class ThemeLauncher {
@@ -369,7 +370,7 @@ public class ThemeLauncher {
 		rightCollectionSound = manager.get("Event Sound/" + StaticObjectProvider.getInstance().getEventSoundController().getValue("rightgrab"), Sound.class);
 		wrongCollectionSound = manager.get("Event Sound/" + StaticObjectProvider.getInstance().getEventSoundController().getValue("wronggrab"), Sound.class);
 
-		timerTextureRegion = EvWidget.getInstance().getRegionsFromTextureRowWise(timerSpriteTexture, 5, 5, 1, 0, 0);
+		timerTextureRegion = EvWidget.getInstance().getRegionsFromTextureRowWise(timerSpriteTexture, ThemeConstant.TIMER_FRAME_COUNT, 5, 1, 0, 0);
 
 		// hand pointers facing up, right, down and left
 		handUpImage = new Image(demoHandTexture);
