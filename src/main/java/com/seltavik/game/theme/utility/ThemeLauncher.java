@@ -221,9 +221,9 @@ public class ThemeLauncher {
 		if(normalStructureFlag){
 			allLanguageNames = new Array<String>();
 			currentLanguagesInPlay = new Array<String>();
-			String[] temp = StaticObjectProvider.getInstance().getConfigController().getValue("Bucket").trim().split("\\|");
-			for(int i=0; i<temp.length; i++){
-				allLanguageNames.add(temp[i]);
+			String[] languageNames = StaticObjectProvider.getInstance().getConfigController().getValue("Bucket").trim().split("\\|");
+			for(int i=0; i<languageNames.length; i++){
+				allLanguageNames.add(languageNames[i]);
 			}
 			languageLowerIndex = preferences.getInteger("languageLowerIndex", 0);
 			languageHigherIndex = preferences.getInteger("languagehigherIndex", 0);
