@@ -478,20 +478,20 @@ public class ThemeLauncher {
 	 * Splits a texture into regions, walking column by column. Starting
 	 * indices are zero-based.
 	 */
-	public TextureRegion[] getRegionsFromTextureColWise(Texture tempTexture, int totalImages, int cols, int rows, int startingRow, int startingCol) {
+	public TextureRegion[] getRegionsFromTextureColWise(Texture texture, int totalImages, int cols, int rows, int startingRow, int startingCol) {
 
-		TextureRegion temp[] = new TextureRegion[totalImages];
-		TextureRegion tempTR[][] = TextureRegion.split(tempTexture, tempTexture.getWidth() / cols, tempTexture.getHeight() / rows);
+		TextureRegion regions[] = new TextureRegion[totalImages];
+		TextureRegion splitRegions[][] = TextureRegion.split(texture, texture.getWidth() / cols, texture.getHeight() / rows);
 
 		int cnt = 0;
 		for (int i = startingCol; i < cols; i++) {
 			for (int j = startingRow; j < rows; j++) {
 				if (cnt < totalImages)
-					temp[cnt++] = tempTR[j][i];
+					regions[cnt++] = splitRegions[j][i];
 			}
 		}
 
-		return temp;
+		return regions;
 	}
 
 	public void iceBurstSound() {
