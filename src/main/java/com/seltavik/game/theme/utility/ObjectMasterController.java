@@ -97,13 +97,13 @@ public class ObjectMasterController extends EvDbTableController
 		try
 		{
 			String episodeQuery = "SELECT count(id) FROM object_master";
-			int episodeNo;
+			int entityCountPerEpisode;
 			DatabaseCursor cursor = database.rawQuery(episodeQuery);
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast())
 			{
-				episodeNo = cursor.getInt(0) / Math.max(preferences.getInteger("lastEpisodeNo", 1), 1);
-				preferences.putInteger("entityCountPerEpisode", episodeNo);
+				entityCountPerEpisode = cursor.getInt(0) / Math.max(preferences.getInteger("lastEpisodeNo", 1), 1);
+				preferences.putInteger("entityCountPerEpisode", entityCountPerEpisode);
 				preferences.flush();
 				cursor.moveToNext();
 			}
