@@ -739,9 +739,9 @@ public class ObjectMasterController extends EvDbTableController
 		{
 			DatabaseCursor cursor;
 			String query;
-			String[] id =idsToRemove.split(",");
+			String[] ids =idsToRemove.split(",");
 			StringBuilder idstoReturn =new StringBuilder();
-			for(String currentId:id)
+			for(String currentId:ids)
 			{
 				if(!currentId.isEmpty())
 				{
