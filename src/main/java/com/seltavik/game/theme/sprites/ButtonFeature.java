@@ -33,11 +33,11 @@ public class ButtonFeature {
 	float height;
 	private RepeatAction repeatAction;
 	private Image greyDisableImage;
-	public ButtonFeature(Texture texture, float x,float y,int tappercount,Skin skin,Boolean containsImage,Boolean greyLayer,String name,ClickListener listener,Texture grayTexture){
+	public ButtonFeature(Texture texture, float width,float height,int tappercount,Skin skin,Boolean containsImage,Boolean greyLayer,String name,ClickListener listener,Texture grayTexture){
 
 		
-		this.width = x;
-		this.height = y;
+		this.width = width;
+		this.height = height;
 		
 		repeatAction = new RepeatAction();
 
@@ -71,13 +71,13 @@ public class ButtonFeature {
 		
 		
 		button.row();
-		button.setPosition(10f, y/2f);
-		button.setSize(x/9f, x/9f);
+		button.setPosition(10f, height/2f);
+		button.setSize(width/9f, width/9f);
 		
 		group = new Group();
 		
-		textureImage.setSize(x/9f, x/9f);
-		image.setSize(x/9f, x/9f);
+		textureImage.setSize(width/9f, width/9f);
+		image.setSize(width/9f, width/9f);
 		image.setAlign(Align.center);
 		
 		group.addActor(image);
@@ -85,10 +85,10 @@ public class ButtonFeature {
 		if(greyLayer)
 		{
 			greyDisableImage = new Image(grayTexture);
-			greyDisableImage.setSize(x/9f, x/9f);
+			greyDisableImage.setSize(width/9f, width/9f);
 			group.addActor(greyDisableImage);
 		}
-		group.setPosition(10f, y/2f);
+		group.setPosition(10f, height/2f);
 		group.setName(name);
 		group.addListener(listener);
 		
