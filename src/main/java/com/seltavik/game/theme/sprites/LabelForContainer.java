@@ -15,13 +15,13 @@ public class LabelForContainer {
 	private Table table;
 	private String labelText;
 
-	public LabelForContainer(Skin buttonSkin, String font, String string,
+	public LabelForContainer(Skin buttonSkin, String font, String text,
 			float textSize, int align, Color color,float top,float bottom) {
 
-		label = EvWidget.getInstance().createTextlabel(buttonSkin, string, font,
+		label = EvWidget.getInstance().createTextlabel(buttonSkin, text, font,
 				color, textSize,align);
 		label.setWrap(true);
-		labelText = string;
+		labelText = text;
 		table = new Table();
 		EvWidget
 				.getInstance()
