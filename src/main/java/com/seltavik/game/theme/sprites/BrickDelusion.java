@@ -20,7 +20,7 @@ public class BrickDelusion extends Actor{
 	private Stage delusionStage;
 	private Skin skin;
 	private Array<Button> brickButton;
-	private Button tempButton;
+	private Button iceButton;
 	
 	public BrickDelusion(Texture texture, SpriteBatch batch, Stage delusionStage, Skin skin){
 		
@@ -35,13 +35,13 @@ public class BrickDelusion extends Actor{
 	
 	public void createBrickDelusion(WordBoxDTO wordButtonData){
 		
-		tempButton = EvWidget.getInstance().createButton(skin,new Image(texture));
-		tempButton.setSize(wordButtonData.getWordBoxButton().getWidth(),wordButtonData.getWordBoxButton().getHeight());
-		tempButton.setPosition(wordButtonData.getWordBoxButton().getX(), wordButtonData.getWordBoxButton().getY());
+		iceButton = EvWidget.getInstance().createButton(skin,new Image(texture));
+		iceButton.setSize(wordButtonData.getWordBoxButton().getWidth(),wordButtonData.getWordBoxButton().getHeight());
+		iceButton.setPosition(wordButtonData.getWordBoxButton().getX(), wordButtonData.getWordBoxButton().getY());
 		
 		
 		
-		brickButton.add(tempButton);
+		brickButton.add(iceButton);
 		
 		delusionStage.addActor(brickButton.get(brickButton.size-1));
 		
@@ -51,7 +51,7 @@ public class BrickDelusion extends Actor{
 	
 	public Button getIceButton(){
 		
-		return tempButton;
+		return iceButton;
 		
 	}
 	
