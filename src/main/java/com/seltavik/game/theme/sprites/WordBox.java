@@ -47,7 +47,7 @@ public class WordBox extends Actor{
 
 		for (int i = 0; i < wordNames.size; i++) {
 			Label initialsLabel=null;
-			Button tempButton=EvWidget.getInstance().createButton(skin);
+			Button wordBoxButton=EvWidget.getInstance().createButton(skin);
 			LayerOfButton greenLayerOfButton=new LayerOfButton(ThemeLauncher.getInstance().greenCorrectBgTexture);
 			Image greenBg = greenLayerOfButton.getImage();
 			LayerOfButton redLayerOfButton=new LayerOfButton(ThemeLauncher.getInstance().redIncorrectBgTexture);
@@ -67,12 +67,12 @@ public class WordBox extends Actor{
 			EvWidget.getInstance().AddActorToTable(table, new Image(boxTexture), WIDTH_SCREEN / 80, WIDTH_SCREEN / 80, WIDTH_SCREEN / 80,
 					WIDTH_SCREEN / 80);
 			
-			tempButton.center();
-			tempButton.stack(table, initialsLabel,greenBg,redBg).expandY().fill();
-			tempButton.setSize(WIDTH_SCREEN /4.1f, HEIGHT_SCREEN / 14.0f);
-			tempButton.center();
-			tempButton.align(Align.center);
-			wordBoxes.add(new WordBoxDTO(tempButton, wordNames.get(i),greenBg,redBg,initialsLabel,0));
+			wordBoxButton.center();
+			wordBoxButton.stack(table, initialsLabel,greenBg,redBg).expandY().fill();
+			wordBoxButton.setSize(WIDTH_SCREEN /4.1f, HEIGHT_SCREEN / 14.0f);
+			wordBoxButton.center();
+			wordBoxButton.align(Align.center);
+			wordBoxes.add(new WordBoxDTO(wordBoxButton, wordNames.get(i),greenBg,redBg,initialsLabel,0));
 		}
 		
 		setPositionOfButtons();
