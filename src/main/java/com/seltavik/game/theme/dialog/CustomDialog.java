@@ -275,10 +275,10 @@ public class CustomDialog {
                                     Image image = (Image) table.getChildren().get(0);
                                     table.clear();
 
-                                    Table table3 = new Table();
-                                    EvWidget.getInstance().AddActorToTable(table3, ThemeLauncher.getInstance().commonTriviaIconImage, 10, 17);
-                                    table3.align(Align.bottomLeft | Align.center);
-                                    timerGroup.addActor(table3);
+                                    Table triviaIconTable = new Table();
+                                    EvWidget.getInstance().AddActorToTable(triviaIconTable, ThemeLauncher.getInstance().commonTriviaIconImage, 10, 17);
+                                    triviaIconTable.align(Align.bottomLeft | Align.center);
+                                    timerGroup.addActor(triviaIconTable);
                                     GamePlayScreen.userTappedoutside = true;
                                     timerGroup.addAction(Actions.repeat(1, Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.5f),
                                             Actions.scaleTo(0.4f, 0.4f, 0.5f), Actions.scaleTo(1f, 1f, 0.5f))));
