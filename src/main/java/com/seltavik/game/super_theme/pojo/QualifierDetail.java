@@ -1,6 +1,7 @@
 package com.seltavik.game.super_theme.pojo;
 
 import com.seltavik.game.ev.utility.EvCommon;
+import com.seltavik.game.theme.constant.ThemeConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class QualifierDetail {
             } else {
                 primeCluesList.add(clue);
             }
-            if (primeCluesList.size()==7)
+            if (primeCluesList.size()==ThemeConstant.PRIME_CLUES_LIST_SIZE)
                 break;
         }
 
