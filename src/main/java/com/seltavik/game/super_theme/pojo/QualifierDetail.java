@@ -1,5 +1,6 @@
 package com.seltavik.game.super_theme.pojo;
 
+import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.utility.EvCommon;
 import com.seltavik.game.theme.constant.ThemeConstant;
 
@@ -86,7 +87,7 @@ public class QualifierDetail {
     }
 
     private void AddImageAsPremiumClue() {
-        if (!image.equalsIgnoreCase("-101")) {
+        if (!image.equalsIgnoreCase(EvConstant.BLANK_IMAGE_IDENTIFIER)) {
             premiumCluesList.add(image);
         }
     }
