@@ -169,8 +169,7 @@ public class QualifierDetail {
         }
 
         public QualifierDetail build() {
-            QualifierDetail qualifierDetail = new QualifierDetail(this);
-            return qualifierDetail;
+            return new QualifierDetail(this);
         }
     }
 }
