@@ -93,17 +93,17 @@ public class DelusionController extends EvDbTableController {
 	}
 
 	public String getMotion(String delusionName) {
-		String delusionObstacle = null;
+		String delusionMotion = null;
 
 		Iterator<Delusion> iterator = delusionList.iterator();
 		while (iterator.hasNext()) {
 			Delusion delusion = iterator.next();
 			if (delusion.getName().equalsIgnoreCase(delusionName)) {
-				delusionObstacle = delusion.getMotion();
+				delusionMotion = delusion.getMotion();
 				break;
 			}
 		}
-		return delusionObstacle;
+		return delusionMotion;
 	}
 
 	public int getSpeed(String delusionName) {
