@@ -39,10 +39,10 @@ public class AuxiliaryMasterController extends EvDbTableController {
 
 	public void updateIsUsedFlag(int currentId) {
 		try {
-			String getAuxiliarySQL = "update [auxiliary_master] " + "set is_used=1 "
+			String updateAuxiliarySQL = "update [auxiliary_master] " + "set is_used=1 "
 					+ "where id=" + currentId;
 
-			database.execSQL(getAuxiliarySQL);
+			database.execSQL(updateAuxiliarySQL);
 		} catch (SQLiteGdxException e) {
 			e.printStackTrace();
 		}
@@ -50,10 +50,10 @@ public class AuxiliaryMasterController extends EvDbTableController {
 
 	public void updateIsUsedStatus(String ids) {
 		try {
-			String getAuxiliarySQL = "update [auxiliary_master] " + "set is_used=1 "
+			String updateAuxiliarySQL = "update [auxiliary_master] " + "set is_used=1 "
 					+ "where id in (" + ids + ")";
 
-			database.execSQL(getAuxiliarySQL);
+			database.execSQL(updateAuxiliarySQL);
 		} catch (SQLiteGdxException e) {
 			e.printStackTrace();
 		}

@@ -187,27 +187,27 @@ public class EdubankController extends EvDbTableController {
 			switch (i){
 				case 1:	
 					try {
-						String deleteEdubankSQL = "update [edubank]"
+						String updateEdubankSQL = "update [edubank]"
 								+" set datatype='eduMessages' where datatype like 'messages'";
-						database.execSQL(deleteEdubankSQL);
+						database.execSQL(updateEdubankSQL);
 					} catch (SQLiteGdxException e) {
 						e.printStackTrace();
 					}
 					break;							
 				case 2:	
 					try {
-						String deleteEdubankSQL = "update [edubank]"
+						String updateEdubankSQL = "update [edubank]"
 								+" set datatype='inTriEntity' where datatype like 'actors'";
-						database.execSQL(deleteEdubankSQL);
+						database.execSQL(updateEdubankSQL);
 					} catch (SQLiteGdxException e) {
 						e.printStackTrace();
 					}
 					break;
 				case 3:	
 					try {
-						String deleteEdubankSQL = "update [edubank]"
+						String updateEdubankSQL = "update [edubank]"
 								+" set datatype='exTriEntity' where datatype like 'movies'";
-						database.execSQL(deleteEdubankSQL);
+						database.execSQL(updateEdubankSQL);
 					} catch (SQLiteGdxException e) {
 						e.printStackTrace();
 					}
