@@ -651,7 +651,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		 evOccuringInterval=ThemeLauncher.getInstance().totalTimeOfGame/7;
 		 brainOccuringInterval=ThemeLauncher.getInstance().totalTimeOfGame/4;
 		 brickDelusionObjectSeconds=ThemeLauncher.getInstance().timerTaskCount;
-		 float remainder=EvConstant.SCREEN_GRAPHICS_WIDTH-(3*BUCKET_WIDTH);
+		 float remainder=EvConstant.SCREEN_GRAPHICS_WIDTH-(BUCKET_SIZE*BUCKET_WIDTH);
 		 float positionOfFirstBucket=remainder/4;
 		 float positionOfSecondBucket=BUCKET_WIDTH+positionOfFirstBucket+remainder/4;
 		 float positionOfThirdBucket=BUCKET_WIDTH+positionOfSecondBucket+remainder/4;
@@ -688,9 +688,9 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		touchButtons=new Array<WordBoxDTO>();
 		demoButtons=new Array<WordBoxDTO>();
 		demoTouchedButtons=new Array<WordBoxDTO>();
-		bucketObject = new Bucket[3];
-		boardObject = new Board[3];
-		labelObject = new LabelForContainer[3];
+		bucketObject = new Bucket[BUCKET_SIZE];
+		boardObject = new Board[BUCKET_SIZE];
+		labelObject = new LabelForContainer[BUCKET_SIZE];
 		iceDemoButton = null;
 
 		int random = MathUtils.random(0,5);
@@ -2257,7 +2257,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	}
 
 	public void makeObjectsTouchDisabled() {
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < BUCKET_SIZE; i++) {
 			bucketObject[i].getBucket().setTouchable(Touchable.disabled);
 		}
 		for (int i = 0; i < wordBoxObject.getWordBoxes().size; i++) {
@@ -2267,7 +2267,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	}
 
 	public void makeObjectsTouchEnabled() {
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < BUCKET_SIZE; i++) {
 			if (bucketObject[i] != null)
 				bucketObject[i].getBucket().setTouchable(Touchable.enabled);
 		}
@@ -2348,7 +2348,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		}
 
 		String bucketName = touchButtons.get(0).getWordData().getCategoryName();
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < BUCKET_SIZE; i++) {
 			if (bucketObject[i].getBucketLanguageName().equals(bucketName)) {
 				WordsInBucketMovementAnimation(bucketObject[i], touchButtons);
 				smasherWeaponButtonObject.getGroup().setTouchable(
@@ -2393,7 +2393,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			touchButtons.add(wordBoxObject.getWordBox(randomNumberForTheWordBox));
 			String bucketName = touchButtons.get(0).getWordData()
 					.getCategoryName();
-			for (int i = 0; i < 3; i++) {
+			for (int i = 0; i < BUCKET_SIZE; i++) {
 				if (bucketObject[i].getBucketLanguageName().equals(bucketName)) {
 					WordsInBucketMovementAnimation(bucketObject[i],
 							touchButtons);
@@ -2463,7 +2463,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	}
 
 	public void createDialogBuckets() {
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < BUCKET_SIZE; i++) {
 			dialogueStage.addActor(boardObject[i].getBoardButton());
 			dialogueStage.addActor(bucketObject[i].getBucket());
 		}
@@ -3376,7 +3376,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				handDownImage.getX() + handDownImage.getWidth() / 4,
 				handDownImage.getY() - handDownImage.getHeight());
 		demoStageForButtons.addActor(boardLabel);
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < BUCKET_SIZE; i++) {
 			demoStageForButtons.addActor(boardObject[i].getBoardButton());
 			demoStageForButtons.addActor(bucketObject[i].getBucket());
 		}
