@@ -46,6 +46,7 @@ import com.seltavik.game.ev.utility.GameDbProvider;
 import com.seltavik.game.ev.utility.StaticObjectProvider;
 import com.seltavik.game.ev.utility.Timer;
 import com.seltavik.game.ev.utility.UserDBProvider;
+import com.seltavik.game.theme.constant.ThemeConstant;
 import com.seltavik.game.theme.dialog.CustomDialog;
 import com.seltavik.game.theme.pojo.ObjectMaster;
 import com.seltavik.game.theme.pojo.Word;
@@ -589,13 +590,13 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		 Gdx.input.setInputProcessor(inputMultiplexer);
 		 // seconds per word depend on the level range
 		 if (ThemeLauncher.getInstance().level1To10) {
-			timeConstant = 12;
+			timeConstant = ThemeConstant.TIME_CONSTANTS_LEVEL_1_TO_10;
 		} else if (ThemeLauncher.getInstance().level11To20) {
-			timeConstant = 10;
+			timeConstant = ThemeConstant.TIME_CONSTANTS_LEVEL_11_TO_20;
 		} else if (ThemeLauncher.getInstance().level21To30) {
-			timeConstant = 8;
+			timeConstant = ThemeConstant.TIME_CONSTANTS_LEVEL_21_TO_30;
 		} else {
-			timeConstant = 6;
+			timeConstant = ThemeConstant.TIME_CONSTANTS_LEVEL_31_TO_40;
 		}
 
 		 inAppThoroughTimeBoosterPrice=0;
