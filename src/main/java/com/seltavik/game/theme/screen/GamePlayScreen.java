@@ -157,7 +157,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	private Array<String> entityNames;
 	
 	private int wordBoxIndex =0;
-	private int wordBoxTimerCounter = 4;
+	private int wordBoxTimerCounter = ThemeConstant.WORD_BOX_TIMER_COUNTER;
 	private int numberOfBrickDelusions = 0;
 	
 	private int brickDelusionCounter = 0;
@@ -610,7 +610,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		 callDemoScreenForBrainTimer=0;
 		 callDemoScreenForIceTimer=0;
 		 slowDownLevel1Transition=0;
-		 wordBoxTimerCounter=4;
+		 wordBoxTimerCounter=ThemeConstant.WORD_BOX_TIMER_COUNTER;
 		 ThemeLauncher.getInstance().pause = true;
 		 updateScore=false;
 		 transitionStripDialogShown=false;
@@ -1937,7 +1937,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	public void startWordBoxTimer() {
 		timeFrame = 0.0f;
 		timerFrameCounter = 0;
-		wordBoxTimerCounter = 4;
+		wordBoxTimerCounter = ThemeConstant.WORD_BOX_TIMER_COUNTER;
 		wordBoxTimerLabel.setText(wordBoxTimerCounter + "");
 		wordBoxTimerButton.setVisible(true);
 		if (wordBoxTimer != null) {
@@ -1971,7 +1971,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 
 	public void wordBoxTimerAnimation() {
 		if (!ThemeLauncher.getInstance().pause) {
-			if (timerFrameCounter < 5)
+			if (timerFrameCounter < ThemeConstant.TIMER_FRAME_COUNT)
 				timerTextureRegion = ThemeLauncher.getInstance().timerTextureRegion[timerFrameCounter];
 			wordBoxTimerButton.clear();
 			wordBoxTimerButton
