@@ -649,8 +649,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		 ThemeLauncher.getInstance().totalTimeOfGame=ThemeLauncher.getInstance().timerTaskCount;
 		 numberOfBrickDelusions=words.size*30/100;
 		 brickDelusionInterval=ThemeLauncher.getInstance().timerTaskCount/numberOfBrickDelusions;
-		 evOccuringInterval=ThemeLauncher.getInstance().totalTimeOfGame/7;
-		 brainOccuringInterval=ThemeLauncher.getInstance().totalTimeOfGame/4;
+		 evOccuringInterval=ThemeLauncher.getInstance().totalTimeOfGame/ThemeConstant.NUMBER_OF_OCCURENCE_FOR_EV;
+		 brainOccuringInterval=ThemeLauncher.getInstance().totalTimeOfGame/ThemeConstant.NUMBER_OF_OCCURENCE_FOR_BRAIN;
 		 brickDelusionObjectSeconds=ThemeLauncher.getInstance().timerTaskCount;
 		 float remainder=EvConstant.SCREEN_GRAPHICS_WIDTH-(BUCKET_SIZE*BUCKET_WIDTH);
 		 float positionOfFirstBucket=remainder/4;
@@ -1679,14 +1679,14 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 					
 					//===================Remove Goodies if Demo Screen is Not Open=====================//
 						if (brainObjectSeconds
-								- ThemeLauncher.getInstance().timerTaskCount >= 10
+								- ThemeLauncher.getInstance().timerTaskCount >= ThemeConstant.EV_AND_BRAIN_DESTROY_INTERVAL
 								&& demoDialog == null) {
 							if (brainGoodiesStage != null) {
 								brainGoodiesStage.clear();
 							}
 						}
 						if (evObjectSeconds
-								- ThemeLauncher.getInstance().timerTaskCount >= 10
+								- ThemeLauncher.getInstance().timerTaskCount >= ThemeConstant.EV_AND_BRAIN_DESTROY_INTERVAL
 								&& demoDialog == null) {
 							if (evGoodiesStage != null) {
 								evGoodiesStage.clear();
