@@ -917,7 +917,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 
 				} else {
 					int index = generateRandomNumberForButtons();
-					if (index != 100) {
+					if (index != ThemeConstant.LIST_IS_EMPTY_INDEX) {
 						brainGoodie.setPositionOfGoodie(wordBoxObject
 								.getWordBox(index));
 					}
@@ -927,7 +927,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				if (!ThemeLauncher.getInstance().level1
 						&& !ThemeLauncher.getInstance().level2To3) {
 					int index = generateRandomNumberForButtons();
-					if (index != 100) {
+					if (index != ThemeConstant.LIST_IS_EMPTY_INDEX) {
 						brainGoodie.setPositionOfGoodie(wordBoxObject
 								.getWordBox(index));
 					}
@@ -946,7 +946,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 
 				} else {
 					int index = generateRandomNumberForButtons();
-					if (index != 100) {
+					if (index != ThemeConstant.LIST_IS_EMPTY_INDEX) {
 						evGoodie.setPositionOfGoodie(wordBoxObject.getWordBox(index));
 					}
 				}
@@ -954,7 +954,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			else {
 				if (!ThemeLauncher.getInstance().level1) {
 					int index = generateRandomNumberForButtons();
-					if (index != 100) {
+					if (index != ThemeConstant.LIST_IS_EMPTY_INDEX) {
 						evGoodie.setPositionOfGoodie(wordBoxObject.getWordBox(index));
 					}
 				}
@@ -973,7 +973,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 					&& !startIceBreakDelusionAnimation) {
 				int index = generateRandomNumberForBrickDelusion();
 
-				if (index != 100) {
+				if (index != ThemeConstant.LIST_IS_EMPTY_INDEX) {
 
 					if (wordBoxObject.getWordBox(index)
 							.getBrickDelusionStatus() == 0) {
@@ -1737,7 +1737,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	}
 
 	public int generateRandomNumberForButtons() {
-		int num = 100;
+		int num = ThemeConstant.LIST_IS_EMPTY_INDEX;
 		if (wordBoxObject.getWordBoxes().size > 0) {
 			int counter = 0;
 			for (int i = 0; i < wordBoxObject.getWordBoxes().size; i++) {
@@ -1765,7 +1765,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	}
 
 	public int generateRandomNumberForBrickDelusion() {
-		int num = 100;
+		int num = ThemeConstant.LIST_IS_EMPTY_INDEX;
 		if (wordBoxObject.getWordBoxes().size > 0) {
 			int counter = 0;
 			for (int i = 0; i < wordBoxObject.getWordBoxes().size; i++) {
@@ -2387,7 +2387,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		collectRightJokerWeaponButtonObject.getGroup().setTouchable(
 				Touchable.disabled);
 		int randomNumberForTheWordBox = generateRandomNumberForButtons();
-		if (randomNumberForTheWordBox != 100) {
+		if (randomNumberForTheWordBox != ThemeConstant.LIST_IS_EMPTY_INDEX) {
 			dracoinDeductionAnimation(
 					collectRightJokerWeaponButtonObject.getGroup(),
 					collectRightJokerWeaponTable, "Wildcard Joker");
