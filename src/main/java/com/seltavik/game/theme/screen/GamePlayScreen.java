@@ -1012,7 +1012,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			smasherWeaponObject.smasherWeaponAnimation(wordBoxObject
 					.getWordBoxes());
 
-			if (smasherWeaponObject.getFrameCounter() >= 30) {
+			if (smasherWeaponObject.getFrameCounter() >= ThemeConstant.SMASHER_WEAPON_FRAME_COUNT) {
 				ThemeLauncher.getInstance().iceBurstSound();
 				iceBreakDelusionObject
 						.setParticleEffect(wordBoxObject.getWordBoxes());
