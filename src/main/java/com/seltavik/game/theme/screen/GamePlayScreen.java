@@ -658,7 +658,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		 float positionOfThirdBucket=BUCKET_WIDTH+positionOfSecondBucket+remainder/4;
 		 brainObjectSeconds = ThemeLauncher.getInstance().timerTaskCount;
 		 evObjectSeconds = ThemeLauncher.getInstance().timerTaskCount;
-		 minimumScoreRequired=(words.size*200)/2;
+		 minimumScoreRequired=(words.size*ThemeConstant.SCORE_MULTIPLIER)/2;
 		 ThemeLauncher.getInstance().targetScore=minimumScoreRequired*2;
 		 ThemeLauncher.getInstance().minimumScoreRequired=minimumScoreRequired;
 
