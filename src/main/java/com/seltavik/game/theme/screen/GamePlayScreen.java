@@ -1256,7 +1256,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 
 						EvActions.getInstance().setScreenEndAction(this,
 								launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN,
-								0.4f);
+								EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 					} else {
 						if (launcher.inAppDialog == null
 								&& closeButtonOfTimeBoosterPress == false) {
@@ -1328,7 +1328,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 								.getDetail(launcher.episode.getCategoryID());
 						EvActions.getInstance().setScreenEndAction(this,
 								launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN,
-								0.4f);
+								EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 					}
 				}
 
@@ -1613,11 +1613,11 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 									inputMultiplexer.removeProcessor(dialogueStage);
 									EvActions.getInstance().setScreenEndAction(this,
 											launcher, stage,
-											GdxLauncher.STATE.EXTERNALTRIVIA, 0.4f);
+											GdxLauncher.STATE.EXTERNALTRIVIA, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 								} else {
 									EvActions.getInstance().setScreenEndAction(this,
 											launcher, stage,
-											GdxLauncher.STATE.EXTERNALTRIVIA, 0.4f);
+											GdxLauncher.STATE.EXTERNALTRIVIA, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 								}
 
 							}
@@ -2645,7 +2645,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				@Override
 				public void run() {
 					EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS,
-							0.4f);
+							EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 
 				}
 			});
@@ -2669,7 +2669,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			} else {
 				GdxLauncher.ADFREE_ALERT_INCREMENTER++;
 				EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS,
-						0.4f);
+						EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 			}
 
 	}
@@ -2690,7 +2690,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		case "buyAdfreeCancelPack":
 			destroyAlert();
 			EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS,
-					0.4f);
+					EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 			break;
 
 		case "buyPremiumFeature":
@@ -2820,7 +2820,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 					launcher.episode = UserDBProvider.getInstance().getEpisodeController()
 							.getDetail(launcher.episode.getCategoryID());
 					EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN,
-							0.4f);
+							EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
 					break;
 				case "timeBoosterVideoWatch":
 					if (launcher.checkInternet(StaticObjectProvider.getInstance().getAppMessageController().getValue("msgFeatureRequiresInternet"), true)) {
@@ -2977,7 +2977,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                         if (inAppThoroughTimeBoosterPrice != 0) {
                             int dracBal = UserDBProvider.getInstance().getUserController().getDracoinsBalance();
                             if (dracBal == 0) {
-                                EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, 0.4f);
+                                EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                             } else {
                                 if (dracBal >= inAppThoroughTimeBoosterPrice) {
                                     UserDBProvider.getInstance().getUserController().setDracoinsBalance(dracBal - inAppThoroughTimeBoosterPrice);
@@ -2987,7 +2987,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                                     inAppThoroughTimeBoosterPrice = 0;
                                     gameTimeProcessing();
                                 } else {
-                                    EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, 0.4f);
+                                    EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.SCORECARDSCREEN, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                                 }
 
                             }
@@ -2996,7 +2996,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                     // in case of replay clicked
                     case "pauseRestartClick":
                         ThemeLauncher.getInstance().pause = false;
-                        EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, 0.4f);
+                        EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LOADING, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                         break;
                     // in case of exit clicked
                     case "pauseHomeClick":
@@ -3007,7 +3007,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                             public void run() {
                                 boolean bool = launcher.showInterstitialAd(GamePlayScreen.this, true);
                                 if (!bool) {
-                                    EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, 0.4f);
+                                    EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                                 }
                             }
                         });
