@@ -2770,8 +2770,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		remainder = remainder - mins * 60;
 		int secs = remainder;
 
-		int[] ints = { hours, mins, secs };
-		return ints;
+		return new int[] { hours, mins, secs };
 	}
 
 	private void timeBoosterDialog() {
@@ -3005,8 +3004,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                boolean bool = launcher.showInterstitialAd(GamePlayScreen.this, true);
-                                if (!bool) {
+                                if (!launcher.showInterstitialAd(GamePlayScreen.this, true)) {
                                     EvActions.getInstance().setScreenEndAction(GamePlayScreen.this, launcher, stage, GdxLauncher.STATE.LEVELS, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                                 }
                             }
