@@ -2762,8 +2762,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		}
 	}
 
-	public int[] splitTimeToComponents(BigDecimal biggy) {
-		long longVal = biggy.longValue();
+	public int[] splitTimeToComponents(BigDecimal totalSeconds) {
+		long longVal = totalSeconds.longValue();
 		int hours = (int) longVal / 3600;
 		int remainder = (int) longVal - hours * 3600;
 		int mins = remainder / 60;
@@ -3262,8 +3262,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
     /*this function adds the given words into the edu bank*/
     public void addWordsInEduBank(Array<WordBoxDTO> wordDroppedArray) {
         for (int j = 0; j < wordDroppedArray.size; j++) {
-            ObjectMaster pm = GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(wordDroppedArray.get(j).getWordData().getId());
-            UserDBProvider.getInstance().getEdubankController().insertEntityIntoEdubank(pm);
+            ObjectMaster objectMaster = GameDbProvider.getInstance().getObjectMasterController().getDetailForEdubank(wordDroppedArray.get(j).getWordData().getId());
+            UserDBProvider.getInstance().getEdubankController().insertEntityIntoEdubank(objectMaster);
         }
     }
 
