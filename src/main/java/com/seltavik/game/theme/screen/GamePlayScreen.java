@@ -3168,13 +3168,13 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 
     }
 
-    private void scoreStarFlyingAnimation(float imageXPosition, float imageYPosition, float dialogWidth, float dialogHeight, String scoreAmountToDeduct, Color colorCode, int userScore, float timeInSec, boolean correct) {
+    private void scoreStarFlyingAnimation(float imageXPosition, float imageYPosition, float imageWidth, float imageHeight, String scoreChangeText, Color colorCode, int userScore, float timeInSec, boolean correct) {
         //this will call the method for the zoom in animation
         scoreGroupAnimationZoomIn(timeInSec, correct);
 
-        Label scoreFlyingLabel = EvWidget.getInstance().createTextlabel(skin, scoreAmountToDeduct, "arialblack", colorCode, 0.16f, Align.center);
+        Label scoreFlyingLabel = EvWidget.getInstance().createTextlabel(skin, scoreChangeText, "arialblack", colorCode, 0.16f, Align.center);
 
-        if (scoreAmountToDeduct.contains("+")) {
+        if (scoreChangeText.contains("+")) {
             scoreFlyingLabel.getStyle().background = new Image(ThemeLauncher.getInstance().starFlyingGreenTexture).getDrawable();
         } else {
             scoreFlyingLabel.getStyle().background = new Image(ThemeLauncher.getInstance().starFlyingRedTexture).getDrawable();
@@ -3187,7 +3187,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
         if (correct) {
             scoreFlyingLabel.addAction(Actions.sequence(
                     Actions.parallel(
-                            Actions.alpha(0f), Actions.moveTo(imageXPosition + dialogWidth / 2 - scoreFlyingLabel.getWidth() / 2, imageYPosition + dialogHeight, 2.2f)
+                            Actions.alpha(0f), Actions.moveTo(imageXPosition + imageWidth / 2 - scoreFlyingLabel.getWidth() / 2, imageYPosition + imageHeight, 2.2f)
                     ),//for fade and move animation
                     Actions.parallel(
                             Actions.alpha(1f), Actions.moveTo(scoreFlyingLabel.getX() + scoreFlyingLabel.getWidth() / 1.2f + EvConstant.SCREEN_GRAPHICS_WIDTH / 2.15f, EvConstant.SCREEN_GRAPHICS_HEIGHT - scoreFlyingLabel.getHeight(), timeInSec)
@@ -3198,7 +3198,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
         } else {
             scoreFlyingLabel.addAction(Actions.sequence(
                     Actions.parallel(
-                            Actions.alpha(0f), Actions.moveTo(imageXPosition + dialogWidth / 2 - scoreFlyingLabel.getWidth() / 2, imageYPosition + dialogHeight, 0.2f)
+                            Actions.alpha(0f), Actions.moveTo(imageXPosition + imageWidth / 2 - scoreFlyingLabel.getWidth() / 2, imageYPosition + imageHeight, 0.2f)
                     ),//for fade and move animation
                     Actions.parallel(
                             Actions.alpha(1f), Actions.moveTo(scoreFlyingLabel.getX() + scoreFlyingLabel.getWidth() / 1.2f + EvConstant.SCREEN_GRAPHICS_WIDTH / 2.15f, EvConstant.SCREEN_GRAPHICS_HEIGHT - scoreFlyingLabel.getHeight(), timeInSec)
@@ -3207,7 +3207,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
                     Actions.removeActor())
             );
         }
-        if (scoreAmountToDeduct.contains("+")) {
+        if (scoreChangeText.contains("+")) {
             ThemeLauncher.getInstance().scoreUpSound();
         } else {
             ThemeLauncher.getInstance().scoreDownSound();
