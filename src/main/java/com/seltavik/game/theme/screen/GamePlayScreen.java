@@ -1894,7 +1894,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 						launcher.timerSound();
 						if (pauseDialog == null)
 							playClockSound = true;
-						timeGroup.addAction(Actions.repeat(-1, Actions
+						timeGroup.addAction(Actions.repeat(RepeatAction.FOREVER, Actions
 								.sequence(Actions.rotateTo(20, 1.0f), Actions
 										.rotateTo(-35, 1.0f))));
 					} else if (ThemeLauncher.getInstance().timerTaskCount >= 0) {
@@ -2790,7 +2790,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 							Integer.parseInt(StaticObjectProvider.getInstance().getConfigController().getRefillValue("Time Booster Low")));
 					timeGroup.clearActions();
 					timeGroup.addAction(
-							Actions.repeat(-1, Actions.sequence(Actions.rotateTo(20, 1), Actions.rotateTo(-35, 1))));
+							Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.rotateTo(20, 1), Actions.rotateTo(-35, 1))));
 					break;
 
 				case "buyTimeMid":
