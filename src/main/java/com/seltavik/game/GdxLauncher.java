@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -335,7 +334,7 @@ public class GdxLauncher extends Game {
             dracoinFallParticleEffect = new ParticleEffect();
             dracoinFallParticleEffect.load(Gdx.files.internal("Custom/DracoinsFallParticle3.p"),
                     Gdx.files.internal("Standard_component/GAMEPLAY/"));
-            ((ParticleEmitter) dracoinFallParticleEffect.getEmitters().first())
+            dracoinFallParticleEffect.getEmitters().first()
                     .setPosition(0, EvConstant.SCREEN_GRAPHICS_HEIGHT);
         } catch (Exception e) {
             e.printStackTrace();
