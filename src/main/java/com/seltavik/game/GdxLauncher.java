@@ -163,12 +163,12 @@ public class GdxLauncher extends Game {
         // Check whether notification once called before
         if (preferences.getLong("dailyLastDispatchMills", 0) == 0) {
             preferences.putLong("dailyLastDispatchMills", System.currentTimeMillis()).flush();
-            callNotification(105);
+            callNotification(EvConstant.DAILY_DRACOINS_JOB_ID);
         }
         // Check whether notification once called before
         if (preferences.getLong("hourlyLastDispatchMills", 0) == 0) {
             preferences.putLong("hourlyLastDispatchMills", System.currentTimeMillis()).flush();
-            callNotification(104);
+            callNotification(EvConstant.HOURLY_DRACOINS_JOB_ID);
         }
         // Check whether last spin wheel state exists
         if (preferences.getLong("lastSpinWheelTime", 0) == 0) {
