@@ -243,7 +243,7 @@ public class GdxLauncher extends Game {
         loadSounds();
         // Prepare different layers of animation
         loadAnimations();
-        preferences.putInteger("lastEpisodeNo", 25).flush();
+        preferences.putInteger("lastEpisodeNo", EvConstant.MAX_EPISODE_COUNT).flush();
         // LoadTheme assets
         SuperThemeLauncher.getInstance().loadAssets(manager);
         manager.update();
