@@ -17,6 +17,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.seltavik.game.AndroidLauncher;
 import com.seltavik.game.R;
+import com.seltavik.game.ev.constant.EvConstant;
 
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class MJobScheduler extends JobService {
@@ -50,19 +51,19 @@ public class MJobScheduler extends JobService {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         image = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         switch (notificationID) {
-            case 109:
+            case EvConstant.SPIN_NOTIFICATION_ID:
                 notificationActionText = "Start SpinNWheel";
                 notificationActionDrawableID = R.drawable.spin_notification;
                 notificationTitleText = SPIN_NOTIFICATION_HEADER;
                 notificationDescText = SPIN_NOTIFICATION_DESC;
                 break;
-            case 107:
+            case EvConstant.HOURLY_DRACOINS_NOTIFICATION_ID:
                 notificationActionText = "Collect Hourly Dracoins";
                 notificationActionDrawableID = R.drawable.dracoin_notification;
                 notificationTitleText = HOURLY_DRACOIN_NOTIFICATION_HEADER;
                 notificationDescText = DRACOIN_NOTIFICATION_DESC;
                 break;
-            case 108:
+            case EvConstant.DAILY_DRACOINS_NOTIFICATION_ID:
                 notificationActionText = "Collect Daily Dracoins";
                 notificationActionDrawableID = R.drawable.dracoin_notification;
                 notificationTitleText = DAILY_DRACOIN_NOTIFICATION_HEADER;
