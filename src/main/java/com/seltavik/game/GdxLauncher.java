@@ -646,7 +646,7 @@ public class GdxLauncher extends Game {
     /**
      * Updates music setting from user on/off settings.
      */
-    public void updateMusicSetting(Boolean playMusic) {
+    public void updateMusicSetting(Boolean callFromGamePlay) {
 
         if (this.playMusic) {
             preferences.putBoolean("musicStatus", false);
@@ -659,7 +659,7 @@ public class GdxLauncher extends Game {
 
         this.playMusic = preferences.getBoolean("musicStatus", true);
 
-        if (playMusic) {
+        if (callFromGamePlay) {
             stopGameMusic();
             starGamePlayMusic();
         } else {
