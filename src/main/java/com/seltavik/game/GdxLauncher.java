@@ -597,11 +597,11 @@ public class GdxLauncher extends Game {
     /**
      * Check internet.
      *
-     * @param uiName the ui name
+     * @param message the message
      * @return true, if successful
      */
-    public boolean checkInternet(String uiName, boolean toastvisibility) {
-        return androidCall.isNetConnected(uiName, toastvisibility);
+    public boolean checkInternet(String message, boolean toastvisibility) {
+        return androidCall.isNetConnected(message, toastvisibility);
     }
 
     /**
