@@ -87,7 +87,7 @@ public class MJobScheduler extends JobService {
                 .setContentTitle(notificationTitleText)
                 .setContentText(notificationDescText)
                 .setTicker(getString(R.string.app_name))
-                .setSmallIcon(setIcon(this))
+                .setSmallIcon(getIcon(this))
                 .setLargeIcon(image)
                 .setAutoCancel(true)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -115,7 +115,7 @@ public class MJobScheduler extends JobService {
         return false;
     }
 
-    private int setIcon(Context context) {
+    private int getIcon(Context context) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             return R.drawable.logo_notification;
         }
