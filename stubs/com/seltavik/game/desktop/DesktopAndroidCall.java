@@ -120,10 +120,10 @@ public class DesktopAndroidCall implements AndroidCall {
 	}
 
 	@Override
-	public void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, String downloadSize) {
-		System.out.println("showStoragePermissionCustomAlert: " + totalFunctionalPackPrice + ", " + downloadSize);
+	public void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, String classType) {
+		System.out.println("showStoragePermissionCustomAlert: " + totalFunctionalPackPrice + ", " + classType);
 		// the desktop needs no storage permission: the alert counts as answered
-		if (EvVariable.CLASS_TYPE_GAMEPLAY.equals(downloadSize)) {
+		if (EvVariable.CLASS_TYPE_GAMEPLAY.equals(classType)) {
 			GdxLauncher.SHOW_PERMISSON_ALERT_GAMEPLAY = 1;
 		}
 	}

@@ -210,9 +210,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall {
     }
 
     @Override
-    public void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, final String downloadSize) {
+    public void showStoragePermissionCustomAlert(String totalFunctionalPackPrice, final String classType) {
         if (hasWritePermission()) {
-            permissionAlertAnswered(downloadSize);
+            permissionAlertAnswered(classType);
             return;
         }
         runOnUiThread(new Runnable() {
@@ -224,14 +224,14 @@ public class AndroidLauncher extends AndroidApplication implements AndroidCall {
                         .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                permissionAlertAnswered(downloadSize);
+                                permissionAlertAnswered(classType);
                                 askWritePermission();
                             }
                         })
                         .setNegativeButton("Not now", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                permissionAlertAnswered(downloadSize);
+                                permissionAlertAnswered(classType);
                             }
                         })
                         .setCancelable(false)
