@@ -100,13 +100,13 @@ public class DesktopAndroidCall implements AndroidCall {
 	}
 
 	@Override
-	public void setNotification(int hour) {
-		System.out.println("setNotification: " + hour);
+	public void setNotification(int jobID) {
+		System.out.println("setNotification: " + jobID);
 	}
 
 	@Override
-	public void cancelNotification(int cancelAll, int Separate) {
-		System.out.println("cancelNotification: " + cancelAll + ", " + Separate);
+	public void cancelNotification(int jobID, int notificationID) {
+		System.out.println("cancelNotification: " + jobID + ", " + notificationID);
 	}
 
 	@Override
