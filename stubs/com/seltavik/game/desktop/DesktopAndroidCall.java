@@ -76,8 +76,8 @@ public class DesktopAndroidCall implements AndroidCall {
 
 	// The phone downloads the trivia image into <files>/game_images/<name>.
 	@Override
-	public void getUrlImage(String urlLink, String fileFullPath, String fileName) {
-		File file = new File(getExternalFilesDir() + "/game_images/" + fileFullPath);
+	public void getUrlImage(String urlLink, String fileName, String type) {
+		File file = new File(getExternalFilesDir() + "/game_images/" + fileName);
 		file.getParentFile().mkdirs();
 		try {
 			InputStream in = new URL(urlLink).openStream();
