@@ -24,7 +24,7 @@ public interface AndroidCall {
 
 	void openNativeStoreForRate();
 
-	void getUrlImage(String urlLink, String fileFullPath, String type);
+	void getUrlImage(String urlLink, String fileName, String type);
 
 	boolean isNetConnected(String msg, boolean isShowDialog);
 
