@@ -111,9 +111,9 @@ public class GdxLauncher extends Game {
 
     public boolean gamePlayFirstLoad = false;
     /**
-     * Job id used for notifications
+     * Id of the notification the game was opened from
      */
-    public int notificationJobID;
+    public int notificationID;
 
     public GdxLauncher() {
     }
@@ -122,14 +122,14 @@ public class GdxLauncher extends Game {
      * Instantiates a new gdx launcher.
      *
      * @param androidCall          instance of AndroidCall to access android functionalities
-     * @param notificationJobID    the notification id
+     * @param notificationID       the notification id
      * @param packageName          the package name
      */
-    public GdxLauncher(AndroidCall androidCall, String packageName, int notificationJobID) {
+    public GdxLauncher(AndroidCall androidCall, String packageName, int notificationID) {
         super();
         this.androidCall = androidCall;
         this.packageName = packageName;
-        this.notificationJobID = notificationJobID;
+        this.notificationID = notificationID;
     }
 
 

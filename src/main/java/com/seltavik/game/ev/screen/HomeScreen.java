@@ -171,9 +171,9 @@ public class HomeScreen extends AbstractScreen implements GdxCall {
         EvActions.getInstance().setScreenStartAction(stage, EvConstant.SCREEN_FADEIN_ANIMATION_TIME);
 
         //called reward notification when user came from tray notification
-        if (launcher.notificationJobID != -1) {
-            callDailyRewardDialogFromNotification(launcher.notificationJobID);
-            launcher.notificationJobID = -1;
+        if (launcher.notificationID != -1) {
+            callDailyRewardDialogFromNotification(launcher.notificationID);
+            launcher.notificationID = -1;
         }
     }
 
