@@ -692,70 +692,70 @@ public class EvWidget {
 
     //===================================================Extend Methods========================================================================
 
-    public TextureRegion[] mergeTwoTexttureRegions(TextureRegion[] tempRegion1, TextureRegion[] tempRegion2) {
+    public TextureRegion[] mergeTwoTexttureRegions(TextureRegion[] firstRegions, TextureRegion[] secondRegions) {
 
-        TextureRegion[] newTempRegion = new TextureRegion[tempRegion1.length + tempRegion2.length];
+        TextureRegion[] mergedRegions = new TextureRegion[firstRegions.length + secondRegions.length];
 
         int indexCounter = 0;
 
 
-        for (int i = 0; i < tempRegion1.length; i++) {
+        for (int i = 0; i < firstRegions.length; i++) {
 
-            newTempRegion[indexCounter] = tempRegion1[i];
+            mergedRegions[indexCounter] = firstRegions[i];
             indexCounter++;
 
         }
 
         indexCounter = 0;
 
-        for (int i = 0; i < tempRegion2.length; i++) {
+        for (int i = 0; i < secondRegions.length; i++) {
 
-            newTempRegion[tempRegion1.length + indexCounter] = tempRegion2[i];
+            mergedRegions[firstRegions.length + indexCounter] = secondRegions[i];
             indexCounter++;
 
         }
 
-        return newTempRegion;
+        return mergedRegions;
     }
 
     //===================================================Extends Methods========================================================================
 
-    public TextureRegion[] getRegionsFromTextureRowWise(Texture tempTexture, int NumberofImages, int colLength, int rowLength, int startingRow, int startingCol) {
+    public TextureRegion[] getRegionsFromTextureRowWise(Texture texture, int NumberofImages, int colLength, int rowLength, int startingRow, int startingCol) {
 
-        TextureRegion[] tempRegion = new TextureRegion[NumberofImages];
+        TextureRegion[] regions = new TextureRegion[NumberofImages];
 
-        TextureRegion[][] teRegions = TextureRegion.split(tempTexture, tempTexture.getWidth() / colLength, tempTexture.getHeight() / rowLength);
+        TextureRegion[][] splitRegions = TextureRegion.split(texture, texture.getWidth() / colLength, texture.getHeight() / rowLength);
 
         int Count = 0;
         for (int i = startingRow; i < rowLength; i++) {
             for (int j = startingCol; j < colLength; j++) {
                 if (Count < NumberofImages) {
-                    tempRegion[Count++] = teRegions[i][j];
+                    regions[Count++] = splitRegions[i][j];
                 }
             }
         }
 
-        return tempRegion;
+        return regions;
     }
 
     //===================================================Extend Methods========================================================================
 
-    public TextureRegion[] getRegionsFromTextureColWise(Texture tempTexture, int NumberofImages, int colLength, int rowLength, int startingRow, int startingCol) {
+    public TextureRegion[] getRegionsFromTextureColWise(Texture texture, int NumberofImages, int colLength, int rowLength, int startingRow, int startingCol) {
 
-        TextureRegion[] tempRegion = new TextureRegion[NumberofImages];
+        TextureRegion[] regions = new TextureRegion[NumberofImages];
 
-        TextureRegion[][] teRegions = TextureRegion.split(tempTexture, tempTexture.getWidth() / colLength, tempTexture.getHeight() / rowLength);
+        TextureRegion[][] splitRegions = TextureRegion.split(texture, texture.getWidth() / colLength, texture.getHeight() / rowLength);
 
         int Count = 0;
         for (int i = startingCol; i < colLength; i++) {
             for (int j = startingRow; j < rowLength; j++) {
                 if (Count < NumberofImages) {
-                    tempRegion[Count++] = teRegions[j][i];
+                    regions[Count++] = splitRegions[j][i];
                 }
             }
         }
 
-        return tempRegion;
+        return regions;
     }
     
 }
