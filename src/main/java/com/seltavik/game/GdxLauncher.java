@@ -682,10 +682,10 @@ public class GdxLauncher extends Game {
      * Reset time for spin wheel availability
      */
     public void resetSpinAvailability(){
-        if(System.currentTimeMillis() - preferences.getLong("lastSpinWheelTime",0)>=24*60*60*1000L){
-            preferences.putInteger("spinDailyCount",1).flush();
-            int passDays = (int) ((System.currentTimeMillis() - preferences.getLong("lastSpinWheelTime",0))/(24*60*60*1000L));
-            preferences.putLong("lastSpinWheelTime",preferences.getLong("lastSpinWheelTime",0)+passDays*(24*60*60*1000L)).flush();
+        if(System.currentTimeMillis() - preferences.getLong("lastSpinWheelTime",0)>=EvConstant.ONE_DAY_IN_MILLI_SECONDS){
+            preferences.putInteger("spinDailyCount",EvConstant.SPIN_DAILY_COUNT).flush();
+            int passDays = (int) ((System.currentTimeMillis() - preferences.getLong("lastSpinWheelTime",0))/EvConstant.ONE_DAY_IN_MILLI_SECONDS);
+            preferences.putLong("lastSpinWheelTime",preferences.getLong("lastSpinWheelTime",0)+passDays*EvConstant.ONE_DAY_IN_MILLI_SECONDS).flush();
         }
     }
 
