@@ -6,6 +6,7 @@ import com.badlogic.gdx.sql.Database;
 import com.badlogic.gdx.sql.DatabaseCursor;
 import com.badlogic.gdx.sql.SQLiteGdxException;
 import com.badlogic.gdx.utils.StringBuilder;
+import com.seltavik.game.ev.constant.EvConstant;
 import com.seltavik.game.ev.utility.EvDbTableController;
 import com.seltavik.game.super_theme.pojo.Episode;
 
@@ -39,7 +40,7 @@ public class EpisodeController extends EvDbTableController {
     public List<Episode> getAllRecords() {
 
         List<Episode> episodeLst = new ArrayList<Episode>();
-        int effectiveEpisodeCount = preferences.getInteger("lastEpisodeNo", 25);
+        int effectiveEpisodeCount = preferences.getInteger("lastEpisodeNo", EvConstant.MAX_EPISODE_COUNT);
         DatabaseCursor result = null;
         String query = "select * from episode order by [current_Level] limit "+effectiveEpisodeCount;
         try {
@@ -158,7 +159,7 @@ public class EpisodeController extends EvDbTableController {
             int value,
             String query) {
 
-        int levelPosition = (levelId-1)%40;
+        int levelPosition = (levelId-1)%EvConstant.LEVEL_PER_EPISODE;
         String tempStatus[] = levels.split(VALUE_DELIMITER);
         tempStatus[levelPosition] = ""+value;
 
@@ -199,7 +200,7 @@ public class EpisodeController extends EvDbTableController {
 
         StringBuilder statusStr = new StringBuilder("");
         String qry = "";
-        for (int i=0;i<40;i++) {
+        for (int i=0;i<EvConstant.LEVEL_PER_EPISODE;i++) {
             if (39 == i) {
                 statusStr.append("1");
             }else {
@@ -404,7 +405,7 @@ public class EpisodeController extends EvDbTableController {
      * @return true if the level number divided by 40 equals the last episode number
      */
     public boolean isLastEpisode (int levelNumber) {
-        if (preferences.getInteger("lastEpisodeNo", 25) == (levelNumber/40)) {
+        if (preferences.getInteger("lastEpisodeNo", EvConstant.MAX_EPISODE_COUNT) == (levelNumber/EvConstant.LEVEL_PER_EPISODE)) {
             return true;
         }else {
             return false;
