@@ -199,7 +199,7 @@ public class CustomDialog {
                     }
                 }
 
-                EvActions.getInstance().setScreenEndAction(abstractScreen, launcher, stage, GdxLauncher.STATE.EXTERNALTRIVIA, 0.4f);
+                EvActions.getInstance().setScreenEndAction(abstractScreen, launcher, stage, GdxLauncher.STATE.EXTERNALTRIVIA, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
             }
         });
         enableExternalTriviaContainer.add(playButtonGroup).height(EvCommon.getInstance().getPropotionateHeight(150)).
@@ -419,7 +419,7 @@ public class CustomDialog {
                                                     }
                                                 }
 
-                                                EvActions.getInstance().setScreenEndAction(abstractScreen, launcher, stage, GdxLauncher.STATE.EXTERNALTRIVIA, 0.4f);
+                                                EvActions.getInstance().setScreenEndAction(abstractScreen, launcher, stage, GdxLauncher.STATE.EXTERNALTRIVIA, EvConstant.SCREEN_FADEOUT_ANIMATION_TIME);
                                             } else {
                                                 launcher.showToast(
                                                         StaticObjectProvider.getInstance().getAppMessageController().getValue("msgHelpAchieveMinScore"));
