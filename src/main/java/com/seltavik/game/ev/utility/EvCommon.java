@@ -697,7 +697,7 @@ public class EvCommon {
     }
 
     public String getImageName(String imageName) {
-        if (imageName.equalsIgnoreCase("-101")) {
+        if (imageName.equalsIgnoreCase(EvConstant.BLANK_IMAGE_IDENTIFIER)) {
             imageName = "default_image.png";
         } else if (imageName.contains("=")) {
             imageName = imageName.substring(imageName.indexOf("=") + 1, imageName.length());
